@@ -14,7 +14,7 @@ public final class DomainVerifier {
 
         lastCheckTime = System.currentTimeMillis();
 
-        String lastCheckDomain = context.getSharedPreferences("verifyPah3", Context.MODE_PRIVATE)
+        String lastCheckDomain = context.getSharedPreferences("verifyPah", Context.MODE_PRIVATE)
                 .getString("verifyKey", null);
         // 当前域名已经校验过，可以使用
         if (domain.equals(lastCheckDomain)) return;

@@ -36,6 +36,7 @@ public class SystemInfo extends BaseListBean implements Parcelable, Serializable
         this.type = parcel.readString();
         this.notifiable_type = parcel.readString();
         this.notifiable_id = parcel.readInt();
+        this.data = parcel.readParcelable(DataBean.class.getClassLoader());
         this.read_at = parcel.readString();
         this.created_at = parcel.readString();
         this.updated_at = parcel.readString();
@@ -117,6 +118,7 @@ public class SystemInfo extends BaseListBean implements Parcelable, Serializable
         dest.writeString(this.type);
         dest.writeString(this.notifiable_type);
         dest.writeInt(this.notifiable_id);
+        dest.writeParcelable(this.data, flags);
         dest.writeString(this.read_at);
         dest.writeString(this.created_at);
         dest.writeString(this.updated_at);
@@ -140,7 +142,7 @@ public class SystemInfo extends BaseListBean implements Parcelable, Serializable
 
     /**
      * Like the outer class, its only constructor takes a Parcel. Its parcel form is the type
-     * string alone, read back by the constructor.
+     * string followed by the event, read back by the constructor.
      */
     public static class DataBean implements Parcelable {
 
@@ -149,6 +151,7 @@ public class SystemInfo extends BaseListBean implements Parcelable, Serializable
 
         public DataBean(Parcel parcel) {
             this.type = parcel.readString();
+            this.event = parcel.readParcelable(EventBean.class.getClassLoader());
         }
 
         public EventBean getEvent() {
@@ -175,6 +178,7 @@ public class SystemInfo extends BaseListBean implements Parcelable, Serializable
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.type);
+            dest.writeParcelable(this.event, flags);
         }
 
         public static final Parcelable.Creator<DataBean> CREATOR = new Parcelable.Creator<DataBean>() {

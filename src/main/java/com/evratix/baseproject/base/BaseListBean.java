@@ -1,0 +1,52 @@
+package com.evratix.baseproject.base;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * Item of a paged list; maxId is the cursor the list asks the next page after.
+ */
+public class BaseListBean implements Parcelable, Serializable {
+    private static final long serialVersionUID = 1L;
+
+    protected Long maxId;
+
+    public Long getMaxId() {
+        return maxId;
+    }
+
+    public void setMaxId(Long maxId) {
+        this.maxId = maxId;
+    }
+
+    public BaseListBean() {
+    }
+
+    protected BaseListBean(Parcel in) {
+        this.maxId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.maxId);
+    }
+
+    public static final Creator<BaseListBean> CREATOR = new Creator<BaseListBean>() {
+        @Override
+        public BaseListBean createFromParcel(Parcel source) {
+            return new BaseListBean(source);
+        }
+
+        @Override
+        public BaseListBean[] newArray(int size) {
+            return new BaseListBean[size];
+        }
+    };
+}
