@@ -116,6 +116,8 @@ public class ApiServer {
     public ApiServer(int port, String data) throws IOException {
         tables = data == null ? new JsonObject() : new JsonParser().parse(data).getAsJsonObject();
         QaApi.register(this);
+        ActivitiesApi.register(this);
+        UserApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -160,6 +162,16 @@ public class ApiServer {
         row.addProperty("id", id + 1);
         table(table).add(row);
         return row;
+    }
+
+    /** A user as others see it: no password, the id as user_id. */
+    public JsonObject publicUser(long id) {
+        JsonObject row = find("users", "id", id);
+        if (row == null) return null;
+        JsonObject user = row.deepCopy();
+        user.remove("password");
+        user.add("user_id", user.remove("id"));
+        return user;
     }
 
     /** A page of rows: offset and limit as the client sends them. */

@@ -1,6 +1,9 @@
 package com.evratix.thinksnsplus;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.common.utils.SharePreferenceUtils;
@@ -29,6 +32,17 @@ public final class StandIn {
         SharePreferenceUtils.saveString(RuntimeEnvironment.getApplication(), AppApplication.SP_AUTH_BEAN,
                 "{\"token\":\"" + token + "\",\"token_type\":\"Bearer\",\"user_id\":" + userId
                         + ",\"user\":{\"user_id\":" + userId + ",\"name\":\"" + name + "\"}}");
+    }
+
+    /** Whether a text view under root shows exactly that text. */
+    public static boolean hasText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (hasText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

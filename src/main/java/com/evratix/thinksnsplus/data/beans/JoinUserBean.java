@@ -2,26 +2,37 @@ package com.evratix.thinksnsplus.data.beans;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.evratix.baseproject.base.Avatar;
 import java.io.Serializable;
 
 /**
- * A user who joined an event.
+ * A user who joined an event, with the name and phone given.
  */
 public class JoinUserBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
     public long user_id;
+    public String nickname;
     public String name;
-    public Avatar avatar;
+    public String phone;
+    public UserInfoBean user;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public UserInfoBean getUser() {
+        return user;
+    }
 
     public JoinUserBean() {
     }
 
     protected JoinUserBean(Parcel in) {
         this.user_id = in.readLong();
+        this.nickname = in.readString();
         this.name = in.readString();
-        this.avatar = in.readParcelable(Avatar.class.getClassLoader());
+        this.phone = in.readString();
+        this.user = in.readParcelable(UserInfoBean.class.getClassLoader());
     }
 
     @Override
@@ -32,8 +43,10 @@ public class JoinUserBean implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(this.user_id);
+        dest.writeString(this.nickname);
         dest.writeString(this.name);
-        dest.writeParcelable(this.avatar, flags);
+        dest.writeString(this.phone);
+        dest.writeParcelable(this.user, flags);
     }
 
     public static final Creator<JoinUserBean> CREATOR = new Creator<JoinUserBean>() {

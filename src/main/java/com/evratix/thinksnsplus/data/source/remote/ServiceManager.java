@@ -7,9 +7,21 @@ import retrofit2.Retrofit;
  */
 public class ServiceManager {
     private final QAClient mQAClient;
+    private final ActivitiesClient mActivitiesClient;
+    private final UserInfoClient mUserInfoClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
+        mActivitiesClient = retrofit.create(ActivitiesClient.class);
+        mUserInfoClient = retrofit.create(UserInfoClient.class);
+    }
+
+    public ActivitiesClient getActivitiesClient() {
+        return mActivitiesClient;
+    }
+
+    public UserInfoClient getUserInfoClient() {
+        return mUserInfoClient;
     }
 
     public QAClient getQAClient() {

@@ -133,12 +133,12 @@ public final class DaggerJoinEventPresenterComponent implements JoinEventPresent
          * Null is rejected at once with NullPointerException, so build() can only meet fields that
          * were never set.
          */
-        public Builder setModule(JoinEventPresenterModule module) {
+        public Builder joinEventPresenterModule(JoinEventPresenterModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent =
                     Preconditions.checkNotNull(appComponent);
             return this;

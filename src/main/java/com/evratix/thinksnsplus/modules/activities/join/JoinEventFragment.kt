@@ -36,7 +36,7 @@ class JoinEventFragment : TSFragment<JoinEventContract.Presenter>(), JoinEventCo
         et_nick_name.setText(AppApplication.getAuthBean()!!.user!!.name)
         et_nick_name.isEnabled = false
         // Clicks are throttled to one per second, so a quick double tap submits only once.
-        RxView.e(bt_regist) //
+        RxView.clicks(bt_regist) //
                 .throttleFirst(1, TimeUnit.SECONDS).compose(this.bindToLifecycle())
                 .subscribe(object : Action1<Void> {
                     override fun call(aVoid: Void?) {
@@ -53,19 +53,19 @@ class JoinEventFragment : TSFragment<JoinEventContract.Presenter>(), JoinEventCo
                         }
                     }
                 })
-        com.jakewharton.rxbinding.widget.RxTextView.l(et_nick_name).compose(this.bindToLifecycle<CharSequence>())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(et_nick_name).compose(this.bindToLifecycle<CharSequence>())
                 .subscribe(object : Action1<CharSequence>{
                     override fun call(charSequence: CharSequence?) {
                         checkFormFilled()
                     }
                 })
-        com.jakewharton.rxbinding.widget.RxTextView.l(et_real_name).compose(this.bindToLifecycle<CharSequence>())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(et_real_name).compose(this.bindToLifecycle<CharSequence>())
                 .subscribe(object : Action1<CharSequence>{
                     override fun call(charSequence: CharSequence?) {
                         checkFormFilled()
                     }
                 })
-        com.jakewharton.rxbinding.widget.RxTextView.l(et_phone).compose(this.bindToLifecycle<CharSequence>())
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(et_phone).compose(this.bindToLifecycle<CharSequence>())
                 .subscribe(object : Action1<CharSequence>{
                     override fun call(charSequence: CharSequence?) {
                         checkFormFilled()

@@ -22,7 +22,7 @@ public final class JoinEventPresenterModule_ProvideContractView$app_releaseFacto
     @Override
     public JoinEventContract.View get() {
         return Preconditions.checkNotNull(
-                module.provideContractView$app_release(),
+                module.provideView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

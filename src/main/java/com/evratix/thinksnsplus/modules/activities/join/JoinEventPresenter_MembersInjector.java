@@ -55,6 +55,6 @@ public final class JoinEventPresenter_MembersInjector
         BasePresenter_MembersInjector.injectMethods(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
         // The provider is read at injection time, once for each presenter that gets injected.
-        instance.activitiesRepository = activitiesRepositoryProvider.get();
+        instance.mActivitiesRepository = activitiesRepositoryProvider.get();
     }
 }

@@ -35,23 +35,23 @@ public class JoinListPresenter extends AppBasePresenter<JoinListContract.View> i
      */
     @Override
     public void requestNetData(Long maxId, final boolean isRefresh) {
-        Subscription subscription = activitiesRepository.getJoinedUserList(rootView.getEventId(), 15, maxId.intValue())
+        Subscription subscription = activitiesRepository.getJoinedUserList(mRootView.getEventId(), 15, maxId.intValue())
                 .subscribe(new BaseSubscribeForV2<JoinUserBeans>() {
                     @Override
                     public void onSuccess(JoinUserBeans data) {
-                        rootView.onNetResponseSuccess(data.getData(), isRefresh);
+                        mRootView.onNetResponseSuccess(data.getData(), isRefresh);
                     }
 
                     // A failure reported with a message and code only shows the message. Thrown
                     // exceptions go to onResponseError along with the refresh flag.
                     @Override
                     public void onFailure(String message, int code) {
-                        rootView.showMessage(message);
+                        mRootView.showMessage(message);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
-                        rootView.onResponseError(throwable, isRefresh);
+                        mRootView.onResponseError(throwable, isRefresh);
                     }
                 });
         addSubscrebe(subscription);

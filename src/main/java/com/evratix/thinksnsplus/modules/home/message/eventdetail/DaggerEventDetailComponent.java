@@ -183,7 +183,7 @@ public final class DaggerEventDetailComponent implements EventDetailComponent {
         // UserInfoRepository has an AuthRepository injected into its fields, pulled from
         // authRepositoryProvider at injection time.
         this.userInfoRepositoryMembersInjector =
-                UserInfoRepository_MembersInjector.create(authRepositoryProvider);
+                UserInfoRepository_MembersInjector.create(authRepositoryProvider, getServiceManagerProvider);
 
         this.userInfoRepositoryProvider =
                 UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, getServiceManagerProvider);

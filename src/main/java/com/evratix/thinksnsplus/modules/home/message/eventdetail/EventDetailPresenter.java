@@ -48,7 +48,7 @@ public class EventDetailPresenter extends AppBasePresenter<EventDetailContract.V
             @Override
             public void onException(Throwable throwable) {
                 super.onException(throwable);
-                mRootView.showSnackErrorMessage(mContext.getString(com.evratix.thinksnsplus.R.string.feed_back_failed));
+                mRootView.showSnackErrorMessage(mApplication.getString(com.evratix.thinksnsplus.R.string.feed_back_failed));
             }
         });
         addSubscrebe(subscription);

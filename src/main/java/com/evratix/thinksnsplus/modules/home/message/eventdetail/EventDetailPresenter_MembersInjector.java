@@ -47,8 +47,8 @@ public final class EventDetailPresenter_MembersInjector
         }
         // Order: context, then the setup call, then the base dynamic repository, then this class's
         // field.
-        BasePresenter_MembersInjector.injectContext(instance, applicationProvider);
-        BasePresenter_MembersInjector.injectSetup(instance);
+        BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
+        BasePresenter_MembersInjector.injectMethods(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
         // Pulled from the provider on every injection. This class keeps no instance of its own.
         instance.userInfoRepository = userInfoRepositoryProvider.get();

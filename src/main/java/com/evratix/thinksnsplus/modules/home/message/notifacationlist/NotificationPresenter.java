@@ -95,7 +95,7 @@ public class NotificationPresenter extends AppBasePresenter<NotificationContract
             mRootView.onNetResponseSuccess(null, isLoadMore);
             return;
         }
-        addSubscription(userInfoRepository.getUserNoticeList(url, "system").subscribe(new
+        addSubscrebe(userInfoRepository.getUserNoticeList(url, "system").subscribe(new
                                                                                   BaseSubscribeForV2<UserNoticeContainerBean>() {
             @Override
             public void onSuccess(UserNoticeContainerBean data) {

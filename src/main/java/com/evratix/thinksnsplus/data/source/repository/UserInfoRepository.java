@@ -1,0 +1,33 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import com.evratix.thinksnsplus.data.beans.EventDetailBean;
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Users on the server; answers arrive on the main thread.
+ */
+public class UserInfoRepository {
+    @Inject
+    AuthRepository mAuthRepository;
+    @Inject
+    ServiceManager mServiceManager;
+    private final UserInfoClient mUserInfoClient;
+
+    @Inject
+    public UserInfoRepository(ServiceManager serviceManager) {
+        mUserInfoClient = serviceManager.getUserInfoClient();
+    }
+
+    public Observable<EventDetailBean> getEventDetail(Long eventId) {
+        return mUserInfoClient.getEventDetail(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
