@@ -50,6 +50,8 @@ public class ApiServer {
         public final Map<String, String> query;
         public final JsonObject body;
         public final String token;
+        /** The body as sent (a multipart upload is read from here). */
+        public byte[] raw;
         public int status = 200;
 
         Request(String method, Map<String, String> query, JsonObject body, String token) {
@@ -118,6 +120,8 @@ public class ApiServer {
         QaApi.register(this);
         ActivitiesApi.register(this);
         UserApi.register(this);
+        AuthApi.register(this);
+        FilesApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -183,17 +187,19 @@ public class ApiServer {
         int status;
         Object answer;
         try {
-            String raw = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bytes = readAll(exchange.getRequestBody());
+            String raw = new String(bytes, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject body = new JsonObject();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 for (Map.Entry<String, String> e : decode(raw).entrySet()) body.addProperty(e.getKey(), e.getValue());
-            } else if (!raw.trim().isEmpty()) {
+            } else if (!raw.trim().isEmpty() && (type == null || !type.startsWith("multipart/"))) {
                 body = new JsonParser().parse(raw).getAsJsonObject();
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             Request request = new Request(exchange.getRequestMethod(), decode(exchange.getRequestURI().getRawQuery()), body,
                     auth == null ? null : auth.replaceFirst("^Bearer ", ""));
+            request.raw = bytes;
             String[] parts = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
             Route route = null;
             for (Route r : routes) {

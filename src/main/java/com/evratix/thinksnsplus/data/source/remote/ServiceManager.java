@@ -9,11 +9,15 @@ public class ServiceManager {
     private final QAClient mQAClient;
     private final ActivitiesClient mActivitiesClient;
     private final UserInfoClient mUserInfoClient;
+    private final LoginClient mLoginClient;
+    private final UpLoadClient mUpLoadClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
         mActivitiesClient = retrofit.create(ActivitiesClient.class);
         mUserInfoClient = retrofit.create(UserInfoClient.class);
+        mLoginClient = retrofit.create(LoginClient.class);
+        mUpLoadClient = retrofit.create(UpLoadClient.class);
     }
 
     public ActivitiesClient getActivitiesClient() {
@@ -22,6 +26,14 @@ public class ServiceManager {
 
     public UserInfoClient getUserInfoClient() {
         return mUserInfoClient;
+    }
+
+    public LoginClient getLoginClient() {
+        return mLoginClient;
+    }
+
+    public UpLoadClient getUpLoadClient() {
+        return mUpLoadClient;
     }
 
     public QAClient getQAClient() {

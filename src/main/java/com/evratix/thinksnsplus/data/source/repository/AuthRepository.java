@@ -2,6 +2,9 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.source.local.CircleListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.CommentedBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.DigedBeanGreenDaoImpl;
@@ -15,12 +18,19 @@ import com.evratix.thinksnsplus.data.source.local.SystemConversationBeanGreenDao
 import com.evratix.thinksnsplus.data.source.local.TopDynamicBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.UserTagBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.remote.LoginClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.google.gson.Gson;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
- * The logged-in user's auth and the local stores it clears.
+ * The logged-in user's auth: log in on the server and keep the auth on the device; and the local
+ * stores it clears.
  */
 public class AuthRepository {
     @Inject
@@ -52,7 +62,26 @@ public class AuthRepository {
     @Inject
     UserTagBeanGreenDaoImpl mUserTagBeanGreenDao;
 
+    private final LoginClient mLoginClient;
+
     @Inject
     public AuthRepository(ServiceManager serviceManager) {
+        mLoginClient = serviceManager.getLoginClient();
+    }
+
+    /**
+     * The account is a user name or a phone number.
+     */
+    public Observable<AuthBean> login(String account, String password) {
+        return mLoginClient.login(account, password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Keeps the auth where AppApplication.getAuthBean() reads it.
+     */
+    public void saveAuthBean(AuthBean authBean) {
+        SharePreferenceUtils.saveString(mApplication, AppApplication.SP_AUTH_BEAN, new Gson().toJson(authBean));
     }
 }

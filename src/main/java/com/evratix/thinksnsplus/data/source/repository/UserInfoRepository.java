@@ -1,8 +1,11 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.thinksnsplus.data.beans.EventDetailBean;
+import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -27,6 +30,15 @@ public class UserInfoRepository {
 
     public Observable<EventDetailBean> getEventDetail(Long eventId) {
         return mUserInfoClient.getEventDetail(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The logged-in user's tags.
+     */
+    public Observable<List<UserTagBean>> getCurrentUserTags() {
+        return mUserInfoClient.getCurrentUserTags()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
