@@ -1,11 +1,14 @@
 package com.evratix.thinksnsplus.base;
 
+import android.content.Intent;
+
 import com.evratix.baseproject.base.IBaseTouristPresenter;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 
 /**
  * The app's presenter: the common repository, the logged-in user's store and repository, and the
@@ -43,6 +46,12 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
 
     @Override
     public boolean handleTouristControl() {
-        return !isLogin();
+        if (isLogin()) {
+            return false;
+        }
+        Intent intent = new Intent(mApplication, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mApplication.startActivity(intent);
+        return true;
     }
 }
