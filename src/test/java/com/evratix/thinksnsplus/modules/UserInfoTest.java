@@ -1,0 +1,101 @@
+package com.evratix.thinksnsplus.modules;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.StandIn;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.local.UserTagBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
+import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
+import com.google.gson.JsonObject;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+    private ApiServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("{'users':[{'id':1,'name':'ann','sex':2,'location':'Chengdu','intro':'Hi there'}],"
+                + "'tokens':[{'token':'t1','user_id':1}],'tags':[{'id':1,'name':'music'},{'id':2,'name':'travel'},{'id':3,'name':'food'}],"
+                + "'user_tags':[{'user_id':1,'tag_id':1},{'user_id':1,'tag_id':2},{'user_id':2,'tag_id':3}]}");
+        SharePreferenceUtils.saveString(RuntimeEnvironment.getApplication(), AppApplication.SP_AUTH_BEAN,
+                "{'token':'t1','token_type':'Bearer','user_id':1,'user':{'user_id':1,'name':'ann','sex':2,'location':'Chengdu','intro':'Hi there'}}"
+                        .replace('\'', '"'));
+        activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheUserAndTheirTagsKeptInTheTagStore() throws Exception {
+        assertEquals("ann", ((EditText) activity.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals("Female", ((TextView) activity.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("Chengdu", ((TextView) activity.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("Hi there", ((UserInfoInroduceInputView) activity.findViewById(R.id.et_user_introduce)).getEtContent().getText().toString());
+        TagFlowLayout tags = activity.findViewById(R.id.fl_tags);
+        StandIn.waitFor(() -> tags.getChildCount() == 2);
+        assertEquals("music", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("travel", ((TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_tag_hint).getVisibility());
+        assertEquals(2, new UserTagBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).getUserTags(1).size());
+    }
+
+    @Test
+    public void sexOffersItsChoicesAndHeadUploadsTheChosenPhoto() throws Exception {
+        activity.findViewById(R.id.ll_sex_container).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(3, dialog.getListView().getCount());
+        assertEquals(2, dialog.getListView().getCheckedItemPosition());
+        shadowOf(dialog).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Male", ((TextView) activity.findViewById(R.id.tv_sex)).getText().toString());
+
+        File photo = new File(activity.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.rl_change_head_container).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StandIn.waitFor(() -> StandIn.hasText(activity.getWindow().getDecorView(), activity.getString(R.string.head_uploaded)));
+        JsonObject file = server.table("files").get(0).getAsJsonObject();
+        assertEquals(1, file.get("user_id").getAsLong());
+        assertEquals("public", file.get("channel").getAsString());
+        assertTrue(file.get("size").getAsLong() > 0);
+    }
+}
