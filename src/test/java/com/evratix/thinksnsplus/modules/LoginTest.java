@@ -115,6 +115,8 @@ public class LoginTest {
 
         Activity activity = open(started);
         activity.findViewById(R.id.tv_look_around).performClick();
+        // lets Butterknife's debounce (shared by all its click bindings) take clicks again
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertNull(AppApplication.getAuthBean());
 
