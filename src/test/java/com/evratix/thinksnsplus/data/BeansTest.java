@@ -9,6 +9,8 @@ import com.evratix.thinksnsplus.data.beans.VerifiedBean;
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.SendKownledgeBean;
 import com.evratix.thinksnsplus.data.beans.notify.SystemInfo;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean;
 import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean;
 import com.google.gson.Gson;
 
@@ -59,6 +61,13 @@ public class BeansTest {
                 + "'comment':{'id':5,'contents':'hi'},'event':{'id':6,'message':'m'}},'created_at':'x'}", UserNoticeBean.class, UserNoticeBean.CREATOR);
         assertSurvives("{'author_id':1,'category_id':null,'title':'T','price':5,'chapters_enabled':true,'topped':false}",
                 SendKownledgeBean.class, SendKownledgeBean.CREATOR);
+        assertSurvives("{'maxId':1,'id':3,'title':'Cup','user_id':1,'user':{'user_id':1,'name':'ann'},'category_id':'2','category':{'id':2},"
+                + "'photos':[{'image':{'url':'u','node':'1','width':3}},{'video':{'node':'2'},'image':{'node':'3'}}],'content_images':[{'node':'4'}],"
+                + "'price':5,'score':6,'liked':true,'buy_conditions':{'checkin':1},'buy_limit_days':2,'options':['S'],'remote_areas':['X']}",
+                GoodsBean.class, GoodsBean.CREATOR);
+        assertSurvives("{'title':'Cup','category_id':2,'price':5,'score':null,'goodsId':3,'netPhotos':[{'image':{'node':'1'}}],"
+                + "'netContentImages':[{'node':'4'}],'options':['S'],'buy_limit_qty':2,'photos':[{'image':'1'}],'content_images':['4'],"
+                + "'third_parties':{'tmall':{'id':'9'}}}", SendGoodsDataBean.class, SendGoodsDataBean.CREATOR);
     }
 
     @Test

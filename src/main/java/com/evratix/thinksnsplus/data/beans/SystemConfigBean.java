@@ -1,0 +1,33 @@
+package com.evratix.thinksnsplus.data.beans;
+
+import java.io.Serializable;
+
+/**
+ * The server's settings for the app (its bootstrap config), as far as the app reads them; the
+ * initial values stand while the server has sent none.
+ */
+public class SystemConfigBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public CurrencyConfig currency = new CurrencyConfig();
+    public GoodsConfig goods = new GoodsConfig();
+
+    /** The site's currency: its name and how many of it make one yuan. */
+    public static class CurrencyConfig implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public String name = "Gold";
+        public int ratio = 100;
+    }
+
+    /**
+     * Publishing goods: which prices a goods item takes ("both": money and gold, "price": money,
+     * "score": gold) and, under "both", the least money price in fen.
+     */
+    public static class GoodsConfig implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public String price_policy = "both";
+        public long min_price;
+    }
+}
