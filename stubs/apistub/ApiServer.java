@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,17 @@ public class ApiServer {
         public ApiError(int status, String message) {
             super(message);
             this.status = status;
+        }
+    }
+
+    /** A file answer: its bytes as they are, under their type. */
+    public static class Raw {
+        final String mimeType;
+        final byte[] bytes;
+
+        public Raw(String mimeType, byte[] bytes) {
+            this.mimeType = mimeType;
+            this.bytes = bytes;
         }
     }
 
@@ -118,6 +130,8 @@ public class ApiServer {
         QaApi.register(this);
         ActivitiesApi.register(this);
         UserApi.register(this);
+        ShopApi.register(this);
+        CommonApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -183,10 +197,13 @@ public class ApiServer {
         int status;
         Object answer;
         try {
-            String raw = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bytes = readAll(exchange.getRequestBody());
+            String raw = new String(bytes, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject body = new JsonObject();
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            if (type != null && type.startsWith("multipart/form-data")) {
+                body = multipart(bytes, type.substring(type.indexOf("boundary=") + 9));
+            } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 for (Map.Entry<String, String> e : decode(raw).entrySet()) body.addProperty(e.getKey(), e.getValue());
             } else if (!raw.trim().isEmpty()) {
                 body = new JsonParser().parse(raw).getAsJsonObject();
@@ -217,8 +234,8 @@ public class ApiServer {
             answer = error;
             status = 500;
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        byte[] out = answer instanceof Raw ? ((Raw) answer).bytes : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Raw ? ((Raw) answer).mimeType : "application/json");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -230,6 +247,40 @@ public class ApiServer {
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         return out.toByteArray();
+    }
+
+    /**
+     * The parts of a multipart body: a text part as its value, a file part as an object with its
+     * filename, mime type and bytes (base64, under "data").
+     */
+    private static JsonObject multipart(byte[] bytes, String boundary) {
+        JsonObject body = new JsonObject();
+        // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and their bytes kept
+        String all = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            String headers = part.substring(0, headersEnd);
+            String content = part.substring(headersEnd + 4, part.length() - 2);
+            String name = header(headers, "name=\"");
+            String filename = header(headers, "filename=\"");
+            if (filename == null) {
+                body.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                JsonObject file = new JsonObject();
+                file.addProperty("filename", filename);
+                int typeAt = headers.indexOf("Content-Type: ");
+                file.addProperty("mime", typeAt < 0 ? "application/octet-stream" : headers.substring(typeAt + 14).split("\r\n")[0].trim());
+                file.addProperty("data", Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1)));
+                body.add(name, file);
+            }
+        }
+        return body;
+    }
+
+    private static String header(String headers, String key) {
+        int at = headers.indexOf(key);
+        return at < 0 ? null : headers.substring(at + key.length(), headers.indexOf('"', at + key.length()));
     }
 
     private static Map<String, String> decode(String form) throws IOException {
