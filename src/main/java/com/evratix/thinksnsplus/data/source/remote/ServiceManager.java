@@ -9,11 +9,15 @@ public class ServiceManager {
     private final QAClient mQAClient;
     private final ActivitiesClient mActivitiesClient;
     private final UserInfoClient mUserInfoClient;
+    private final ShopClient mShopClient;
+    private final CommonClient mCommonClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
         mActivitiesClient = retrofit.create(ActivitiesClient.class);
         mUserInfoClient = retrofit.create(UserInfoClient.class);
+        mShopClient = retrofit.create(ShopClient.class);
+        mCommonClient = retrofit.create(CommonClient.class);
     }
 
     public ActivitiesClient getActivitiesClient() {
@@ -26,5 +30,13 @@ public class ServiceManager {
 
     public QAClient getQAClient() {
         return mQAClient;
+    }
+
+    public ShopClient getShopClient() {
+        return mShopClient;
+    }
+
+    public CommonClient getCommonClient() {
+        return mCommonClient;
     }
 }

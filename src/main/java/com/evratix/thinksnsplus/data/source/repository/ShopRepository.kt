@@ -1,0 +1,34 @@
+package com.evratix.thinksnsplus.data.source.repository
+
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager
+import com.evratix.thinksnsplus.data.source.remote.ShopClient
+import javax.inject.Inject
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/**
+ * The shop on the server; answers arrive on the main thread.
+ */
+class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
+    private val mShopClient: ShopClient = serviceManager.shopClient
+
+    fun getGoodsCategories(): Observable<List<GoodsCategoriesBean>> =
+            mShopClient.getGoodsCategories()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    fun createGoods(data: SendGoodsDataBean): Observable<GoodsBean> =
+            mShopClient.createGoods(data)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    /** Saves the form over the goods item data.goodsId. */
+    fun updateGoods(data: SendGoodsDataBean): Observable<GoodsBean> =
+            mShopClient.updateGoods(data.goodsId, data)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+}
