@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.evratix.baseproject.widget.InputLimitView;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.common.utils.DeviceUtils;
@@ -34,8 +35,8 @@ import rx.subjects.PublishSubject;
 
 /**
  * A screen: an optional status bar placeholder and toolbar above the body layout, a center loading
- * view and a load-error view over it, snack messages, the event bus when asked for, and
- * subscriptions bound to the view's lifetime.
+ * view and a load-error view over it, snack messages, the event bus, a one-line input at the bottom
+ * and a shadow behind it when asked for, and subscriptions bound to the view's lifetime.
  */
 public abstract class TSFragment<P extends IBasePresenter> extends Fragment implements IBaseView<P> {
     protected P mPresenter;
@@ -48,6 +49,8 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
     protected TextView mToolbarRightLeft;
     protected View mCenterLoadingView;
     protected View mLoadErrorView;
+    protected View mShadowView;
+    protected InputLimitView mIlvComment;
     private TSnackbar mSnackBar;
     private Unbinder mUnbinder;
     private final PublishSubject<Object> mDestroyView = PublishSubject.create();
@@ -95,6 +98,19 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
         }
         FrameLayout content = new FrameLayout(getContext());
         content.addView(inflater.inflate(getBodyLayoutId(), content, false));
+        if (setUseShadowView()) {
+            mShadowView = new View(getContext());
+            mShadowView.setBackgroundColor(0x80000000);
+            mShadowView.setVisibility(View.GONE);
+            mShadowView.setOnClickListener(v -> onShadowViewClick());
+            content.addView(mShadowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (setUseInputCommentView()) {
+            mIlvComment = new InputLimitView(getContext());
+            mIlvComment.setVisibility(View.GONE);
+            mIlvComment.setOnSendClickListener(this::onSendClick);
+            content.addView(mIlvComment, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
         mCenterLoadingView = messageView(R.id.v_center_loading, R.string.loading);
         mCenterLoadingView.setVisibility(setUseCenterLoading() ? View.VISIBLE : View.GONE);
         content.addView(mCenterLoadingView);
@@ -207,6 +223,30 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
 
     protected boolean setUseInputCommentView() {
         return false;
+    }
+
+    /** Shows the input view (with the shadow behind it, when used) or hides it and clears its text. */
+    protected void showCommentView(boolean show) {
+        if (mIlvComment == null) {
+            return;
+        }
+        mIlvComment.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (mShadowView != null) {
+            mShadowView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+        if (show) {
+            mIlvComment.getEtContent().requestFocus();
+        } else {
+            DeviceUtils.hideSoftKeyboard(getContext(), mIlvComment.getEtContent());
+            mIlvComment.getEtContent().setText("");
+        }
+    }
+
+    protected void onShadowViewClick() {
+    }
+
+    /** The send button of the input view was tapped with this (trimmed) text. */
+    protected void onSendClick(View v, String text) {
     }
 
     protected void setLeftClick() {

@@ -22,4 +22,9 @@ public class ImageUtils {
             Glide.with(view.getContext()).load(url).placeholder(R.color.general_for_line).into(view.getIvAvatar());
         }
     }
+
+    /** Whether a picture of this MIME type is a GIF. */
+    public static boolean imageIsGif(String mimeType) {
+        return mimeType != null && mimeType.endsWith("gif");
+    }
 }
