@@ -504,7 +504,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                     // with the photo list.
                     val isVisable = i >= photoLayoutManager!!.findFirstVisibleItemPosition() && i <= photoLayoutManager!!.findLastVisibleItemPosition()
                     if (isVisable) {
-                        val rect = AnimationRectBean.buildFromImageView(photoLayoutManager!!.getChildAt(i - photoLayoutManager!!.findFirstVisibleItemPosition()).findViewById<View>(R.id.iv_dynamic_img) as ImageView)
+                        val rect = AnimationRectBean.buildFromImageView(photoLayoutManager!!.getChildAt(i - photoLayoutManager!!.findFirstVisibleItemPosition())!!.findViewById<View>(R.id.iv_dynamic_img) as ImageView)
                         rectBeanList.add(rect)
                     } else {
                         rectBeanList.add(AnimationRectBean())

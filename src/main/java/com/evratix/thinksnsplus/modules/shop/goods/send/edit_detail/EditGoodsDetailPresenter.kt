@@ -476,7 +476,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
         // MediaMetadataRetriever.setDataSource throws IllegalArgumentException for an unreadable
         // path, and that stops publishGoods before any subscription is made.
         media.setDataSource(videoPath)
-        return media.getFrameAtTime()
+        return media.getFrameAtTime()!!
     }
 
     /**

@@ -1,0 +1,217 @@
+package com.evratix.thinksnsplus.modules;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.StandIn;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.send.edit_detail.EditGoodsDetailActivity;
+import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import apistub.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendGoodsTest {
+    private ApiServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<GoodsBean> updated = new ArrayList<>();
+
+    @Subscriber(tag = "goods_updated")
+    public void onGoodsUpdated(GoodsBean goods) {
+        updated.add(goods);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start("{'users':[{'id':1,'name':'ann'}],'tokens':[{'token':'t1','user_id':1}],"
+                + "'goods_categories':[{'id':1,'name':'Books'},{'id':2,'name':'Toys'}],"
+                + "'bootstrappers':[{'currency':{'name':'Star','ratio':10},'goods':{'price_policy':'both','min_price':100}}]}");
+        StandIn.login("t1", 1, "ann");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    /** Takes the server's settings onto the device, as the app does once it starts. */
+    private void fetchSettings() throws Exception {
+        new SystemRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager(), app).getBootstrappersInfo().subscribe();
+        StandIn.waitFor(() -> SharePreferenceUtils.getString(app, SystemRepository.SP_SYSTEM_CONFIG) != null);
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(SendGoodsActivity.class, intent).setup().get();
+        RecyclerView categories = activity.findViewById(R.id.rv_goods_classify);
+        StandIn.waitFor(() -> categories.getAdapter().getItemCount() == 2);
+        return activity;
+    }
+
+    /** A click after the one-second throttle (real time) of the one before. */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void addOption(Activity activity, String option) throws InterruptedException {
+        TagFlowLayout options = activity.findViewById(R.id.rv_goods_options);
+        options.getChildAt(options.getChildCount() - 1).performClick();
+        ((EditText) activity.findViewById(R.id.et_input_limit_content)).setText(option);
+        activity.findViewById(R.id.bt_input_limit_send).performClick();
+    }
+
+    /** Goes on to the detail step, publishes there and waits for the message; the detail screen then closes. */
+    private Activity publish(Activity form, String message) throws Exception {
+        click(form.findViewById(R.id.bt_next));
+        ShadowActivity.IntentForResult detail = shadowOf(form).getNextStartedActivityForResult();
+        Activity detailActivity = Robolectric.buildActivity(EditGoodsDetailActivity.class, detail.intent).setup().get();
+        click(detailActivity.findViewById(R.id.bt_publish));
+        StandIn.waitFor(() -> StandIn.hasText(detailActivity.getWindow().getDecorView(), message));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(detailActivity.isFinishing());
+        shadowOf(form).receiveResult(detail.intent, shadowOf(detailActivity).getResultCode(), null);
+        return detailActivity;
+    }
+
+    /** The bytes of the stored file behind the goods' photo at index. */
+    private String photoData(JsonObject goods, int index) {
+        String node = goods.getAsJsonArray("photos").get(index).getAsJsonObject().getAsJsonObject("image").get("node").getAsString();
+        return new String(Base64.getDecoder().decode(server.find("files", "id", node).get("data").getAsString()));
+    }
+
+    @Test
+    public void publishesGoodsWithUploadedPhotosThenEditsIt() throws Exception {
+        fetchSettings();
+        Activity form = open(new Intent(app, SendGoodsActivity.class));
+        EditText gold = form.findViewById(R.id.et_goods_gold);
+        EditText originPrice = form.findViewById(R.id.et_goods_origin_price);
+        assertEquals(form.getString(R.string.goods_price_gold_format, "Star"), gold.getHint().toString());
+        ((UserInfoInroduceInputView) form.findViewById(R.id.et_goods_title)).getEtContent().setText("Red cup");
+        ((EditText) form.findViewById(R.id.et_goods_price)).setText("12.5");
+        gold.setText("30");
+        assertEquals("15.50", originPrice.getText().toString()); // 30 Star at 10 a yuan add 3.00
+        RecyclerView categories = form.findViewById(R.id.rv_goods_classify);
+        shadowOf(Looper.getMainLooper()).idle();
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        addOption(form, "Small");
+        addOption(form, "Large");
+
+        RecyclerView photos = form.findViewById(R.id.rv_photo_list);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dynamic_img).performClick();
+        withText(shadowOf(app).getLatestPopupWindow().getContentView(), form.getString(R.string.send_image_dynamic)).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        Uri a = Uri.parse("content://picker/a.png");
+        Uri b = Uri.parse("content://picker/b.png");
+        shadowOf(app.getContentResolver()).registerInputStream(a, new ByteArrayInputStream("png-a".getBytes()));
+        shadowOf(app.getContentResolver()).registerInputStream(b, new ByteArrayInputStream("png-b".getBytes()));
+        ClipData picked = ClipData.newRawUri("", a);
+        picked.addItem(new ClipData.Item(b));
+        Intent data = new Intent();
+        data.setClipData(picked);
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, photos.getAdapter().getItemCount()); // two pictures and the add placeholder
+
+        publish(form, form.getString(R.string.publish_success));
+        assertTrue(form.isFinishing());
+        assertEquals(2, server.table("files").size());
+        JsonArray goodsTable = server.table("goods");
+        assertEquals(1, goodsTable.size());
+        JsonObject goods = goodsTable.get(0).getAsJsonObject();
+        assertEquals("Red cup", goods.get("title").getAsString());
+        assertEquals(1250, goods.get("price").getAsLong());
+        assertEquals(30, goods.get("score").getAsLong());
+        assertEquals(1550, goods.get("market_price").getAsLong());
+        assertEquals(2, goods.get("category_id").getAsLong());
+        assertEquals("[\"Small\",\"Large\"]", goods.get("options").toString());
+        assertEquals("png-a", photoData(goods, 0));
+        assertEquals("png-b", photoData(goods, 1));
+        assertEquals(1, updated.size());
+
+        SendGoodsActivity.Companion.startForResult(form, updated.get(0), 9);
+        Activity edit = open(shadowOf(form).getNextStartedActivityForResult().intent);
+        UserInfoInroduceInputView title = edit.findViewById(R.id.et_goods_title);
+        assertEquals("Red cup", title.getEtContent().getText().toString());
+        assertEquals("12.50", ((EditText) edit.findViewById(R.id.et_goods_price)).getText().toString());
+        assertEquals("30", ((EditText) edit.findViewById(R.id.et_goods_gold)).getText().toString());
+        assertEquals(form.getString(R.string.edit_goods), ((TextView) edit.findViewById(R.id.tv_send_goods_title)).getText().toString());
+        assertEquals(3, ((TagFlowLayout) edit.findViewById(R.id.rv_goods_options)).getChildCount());
+        assertEquals(3, ((RecyclerView) edit.findViewById(R.id.rv_photo_list)).getAdapter().getItemCount());
+        title.getEtContent().setText("Blue cup");
+        publish(edit, form.getString(R.string.edit_success));
+        assertEquals(1, server.table("goods").size());
+        assertEquals(2, server.table("files").size());
+        goods = server.table("goods").get(0).getAsJsonObject();
+        assertEquals("Blue cup", goods.get("title").getAsString());
+        assertEquals("png-b", photoData(goods, 1));
+        assertEquals(2, updated.size());
+    }
+
+    @Test
+    public void formUnderTheServersPolicyWarnsOfAMissingTitleAndPublishesNothing() throws Exception {
+        server.table("bootstrappers").get(0).getAsJsonObject().getAsJsonObject("goods").addProperty("price_policy", "score");
+        fetchSettings();
+        Activity form = open(new Intent(app, SendGoodsActivity.class));
+        assertEquals(View.GONE, form.findViewById(R.id.et_goods_price).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.et_goods_gold).getVisibility());
+        click(form.findViewById(R.id.bt_next));
+        assertTrue(StandIn.hasText(form.getWindow().getDecorView(), form.getString(R.string.goods_tip_pz_input_goods_title)));
+        ((UserInfoInroduceInputView) form.findViewById(R.id.et_goods_title)).getEtContent().setText("Red cup");
+        click(form.findViewById(R.id.bt_next));
+        assertTrue(StandIn.hasText(form.getWindow().getDecorView(), form.getString(R.string.goods_tip_pz_input_goods_pic)));
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        assertEquals(0, server.table("goods").size());
+    }
+}
