@@ -1,24 +1,28 @@
 package com.evratix.thinksnsplus.widget;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatEditText;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 /**
- * A box for a longer text (an introduction, a title) that tells a listener when its content
- * changes.
+ * A text input (its hint is the android:hint of the layout) that tells a listener whenever its
+ * content changes.
  */
-public class UserInfoInroduceInputView extends FrameLayout {
+public class UserInfoInroduceInputView extends LinearLayout {
     private final EditText mEtContent;
     private ContentChangedListener mContentChangedListener;
 
     public UserInfoInroduceInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mEtContent = new AppCompatEditText(context);
+        setOrientation(VERTICAL);
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        mEtContent = new EditText(context);
+        mEtContent.setHint(array.getText(0));
+        array.recycle();
         addView(mEtContent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override

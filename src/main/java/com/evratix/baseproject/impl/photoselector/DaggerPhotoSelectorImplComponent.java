@@ -4,6 +4,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+/**
+ * Builds a PhotoSelectorImpl from a PhotoSeletorImplModule. Instances can only be made through
+ * Builder.
+ */
 public final class DaggerPhotoSelectorImplComponent implements PhotoSelectorImplComponent {
     public Provider<PhotoSelectorImpl> providePhotoSelectorImplProvider;
 
@@ -15,6 +19,7 @@ public final class DaggerPhotoSelectorImplComponent implements PhotoSelectorImpl
         return new Builder();
     }
 
+    @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.providePhotoSelectorImplProvider =
                 PhotoSeletorImplModule_ProvidePhotoSelectorImplFactory.create(builder.photoSeletorImplModule);

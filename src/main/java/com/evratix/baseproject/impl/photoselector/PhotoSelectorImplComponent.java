@@ -3,7 +3,7 @@ package com.evratix.baseproject.impl.photoselector;
 import dagger.Component;
 
 /**
- * Builds a fragment's photo selector from its module.
+ * Builds a photo selector from a PhotoSeletorImplModule.
  */
 @Component(modules = PhotoSeletorImplModule.class)
 public interface PhotoSelectorImplComponent {

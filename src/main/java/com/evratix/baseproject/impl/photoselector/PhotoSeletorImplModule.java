@@ -6,24 +6,23 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Provides the photo selector of one fragment.
+ * Gives a screen its photo selector: the listener that takes the pictures, the fragment that opens
+ * the picker and the crop type.
  */
 @Module
 public class PhotoSeletorImplModule {
-    public final PhotoSelectorImpl.IPhotoBackListener mPhotoBackListener;
-    public final Fragment mFragment;
+    private final PhotoSelectorImpl.IPhotoBackListener mPhotoBackListener;
+    private final Fragment mFragment;
+    private final int mCropType;
 
-    /**
-     * cropShape: how chosen photos are cropped; the selector takes them as they are, which the
-     * callers ask for with 0.
-     */
-    public PhotoSeletorImplModule(PhotoSelectorImpl.IPhotoBackListener photoBackListener, Fragment fragment, int cropShape) {
+    public PhotoSeletorImplModule(PhotoSelectorImpl.IPhotoBackListener photoBackListener, Fragment fragment, int cropType) {
         mPhotoBackListener = photoBackListener;
         mFragment = fragment;
+        mCropType = cropType;
     }
 
     @Provides
     public PhotoSelectorImpl providePhotoSelectorImpl() {
-        return new PhotoSelectorImpl(mPhotoBackListener, mFragment);
+        return new PhotoSelectorImpl(mPhotoBackListener, mFragment, mCropType);
     }
 }

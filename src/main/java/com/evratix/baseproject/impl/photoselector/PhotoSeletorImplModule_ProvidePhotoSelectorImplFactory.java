@@ -13,7 +13,8 @@ public final class PhotoSeletorImplModule_ProvidePhotoSelectorImplFactory implem
     @Override
     public PhotoSelectorImpl get() {
         return Preconditions.checkNotNull(
-                module.providePhotoSelectorImpl(), "Cannot return null from a non-@Nullable @Provides method");
+                module.providePhotoSelectorImpl(),
+                "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<PhotoSelectorImpl> create(PhotoSeletorImplModule module) {

@@ -1,7 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
 /**
- * The server's answer to a file upload: the node that names the stored file.
+ * The server's answer to an upload: the node by which the stored file is referred to.
  */
 public class UploadTaskResult {
     private String node;

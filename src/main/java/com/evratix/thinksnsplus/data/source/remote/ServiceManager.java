@@ -10,14 +10,16 @@ public class ServiceManager {
     private final ActivitiesClient mActivitiesClient;
     private final UserInfoClient mUserInfoClient;
     private final LoginClient mLoginClient;
-    private final UpLoadClient mUpLoadClient;
+    private final ShopClient mShopClient;
+    private final CommonClient mCommonClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
         mActivitiesClient = retrofit.create(ActivitiesClient.class);
         mUserInfoClient = retrofit.create(UserInfoClient.class);
         mLoginClient = retrofit.create(LoginClient.class);
-        mUpLoadClient = retrofit.create(UpLoadClient.class);
+        mShopClient = retrofit.create(ShopClient.class);
+        mCommonClient = retrofit.create(CommonClient.class);
     }
 
     public ActivitiesClient getActivitiesClient() {
@@ -32,11 +34,15 @@ public class ServiceManager {
         return mLoginClient;
     }
 
-    public UpLoadClient getUpLoadClient() {
-        return mUpLoadClient;
-    }
-
     public QAClient getQAClient() {
         return mQAClient;
+    }
+
+    public ShopClient getShopClient() {
+        return mShopClient;
+    }
+
+    public CommonClient getCommonClient() {
+        return mCommonClient;
     }
 }

@@ -1,18 +1,15 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.evratix.common.utils.FileUtils;
 import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
+import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
-import com.evratix.thinksnsplus.data.source.remote.UpLoadClient;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
+import java.net.URLConnection;
 
 import javax.inject.Inject;
 
@@ -24,39 +21,42 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Uploads files to the server; answers arrive on the main thread.
+ * Uploads local files to the server, which stores them and answers the node they go by.
  */
 public class UpLoadRepository {
-    private final UpLoadClient mUpLoadClient;
+    /** Pictures above this many bytes are sent as a re-encoded JPEG. */
+    private static final long COMPRESS_OVER = 1024 * 1024;
+
+    private final CommonClient mCommonClient;
 
     @Inject
     public UpLoadRepository(ServiceManager serviceManager) {
-        mUpLoadClient = serviceManager.getUpLoadClient();
+        mCommonClient = serviceManager.getCommonClient();
     }
 
     /**
-     * Uploads the file at filePath into the storage channel; a picture goes up compressed to JPEG, any
-     * other file as it is. The file keeps its own name unless fileName gives one.
+     * Uploads a file; a large still picture is compressed first.
+     *
+     * @param filePath the local file
+     * @param channel  where the server files it, e.g. "public"
+     * @param mimeType its type, or null to tell it from the file name
      */
-    public Observable<UploadTaskResult> doUpLoadImageTaskWithCompress(Application application, String filePath,
-                                                                    String channel, String fileName) {
-        return Observable.fromCallable(() -> compress(application, filePath))
-                .flatMap(file -> mUpLoadClient.upload(RequestBody.create(MediaType.parse("text/plain"), channel),
-                        MultipartBody.Part.createFormData("file", fileName == null ? file.getName() : fileName,
-                                RequestBody.create(MediaType.parse("application/octet-stream"), file))))
+    public Observable<UploadTaskResult> doUpLoadImageTaskWithCompress(Application context, String filePath, String channel, String mimeType) {
+        return Observable.fromCallable(() -> {
+            String type = mimeType != null ? mimeType : URLConnection.guessContentTypeFromName(filePath);
+            File file = new File(filePath);
+            if (type != null && type.startsWith("image/") && !type.endsWith("gif") && file.length() > COMPRESS_OVER) {
+                String compressed = FileUtils.saveBitmapToFile(context, BitmapFactory.decodeFile(filePath),
+                        "upload_" + System.currentTimeMillis() + ".jpg");
+                if (compressed != null) {
+                    file = new File(compressed);
+                    type = "image/jpeg";
+                }
+            }
+            RequestBody body = RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), file);
+            return MultipartBody.Part.createFormData("file", file.getName(), body);
+        }).flatMap(part -> mCommonClient.upload(channel, part))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-    }
-
-    private static File compress(Context context, String filePath) throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-        if (bitmap == null) {
-            return new File(filePath);
-        }
-        File file = File.createTempFile("upload", ".jpg", context.getCacheDir());
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        return file;
     }
 }
