@@ -118,6 +118,9 @@ public class ApiServer {
         QaApi.register(this);
         ActivitiesApi.register(this);
         UserApi.register(this);
+        SchoolApi.register(this);
+        NotificationApi.register(this);
+        RankApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -5,6 +5,7 @@ import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 /**
@@ -34,6 +35,10 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
             mUserInfoBeanGreenDao = new UserInfoBeanGreenDaoImpl(mApplication);
         }
         return mUserInfoBeanGreenDao;
+    }
+
+    public String getGoldName() {
+        return SystemRepository.getGoldName(mApplication);
     }
 
     @Override

@@ -22,4 +22,11 @@ public class ImageUtils {
             Glide.with(view.getContext()).load(url).placeholder(R.color.general_for_line).into(view.getIvAvatar());
         }
     }
+
+    /**
+     * The user's head picture without the verification mark.
+     */
+    public static void loadCircleUserHeadPic(UserInfoBean userInfoBean, UserAvatarView view) {
+        loadUserHead(userInfoBean, view, false);
+    }
 }

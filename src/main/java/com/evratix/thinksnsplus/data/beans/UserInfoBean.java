@@ -16,6 +16,7 @@ public class UserInfoBean implements Parcelable, Serializable {
     public Avatar avatar;
     public int sex;
     public String location;
+    public String city;
     public String intro;
     public boolean follower;
     public boolean following;
@@ -29,9 +30,18 @@ public class UserInfoBean implements Parcelable, Serializable {
         this.avatar = in.readParcelable(Avatar.class.getClassLoader());
         this.sex = in.readInt();
         this.location = in.readString();
+        this.city = in.readString();
         this.intro = in.readString();
         this.follower = in.readByte() != 0;
         this.following = in.readByte() != 0;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCity() {
+        return city;
     }
 
     @Override
@@ -46,6 +56,7 @@ public class UserInfoBean implements Parcelable, Serializable {
         dest.writeParcelable(this.avatar, flags);
         dest.writeInt(this.sex);
         dest.writeString(this.location);
+        dest.writeString(this.city);
         dest.writeString(this.intro);
         dest.writeByte(this.follower ? (byte) 1 : (byte) 0);
         dest.writeByte(this.following ? (byte) 1 : (byte) 0);

@@ -9,11 +9,13 @@ public class ServiceManager {
     private final QAClient mQAClient;
     private final ActivitiesClient mActivitiesClient;
     private final UserInfoClient mUserInfoClient;
+    private final SchoolClient mSchoolClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
         mActivitiesClient = retrofit.create(ActivitiesClient.class);
         mUserInfoClient = retrofit.create(UserInfoClient.class);
+        mSchoolClient = retrofit.create(SchoolClient.class);
     }
 
     public ActivitiesClient getActivitiesClient() {
@@ -22,6 +24,10 @@ public class ServiceManager {
 
     public UserInfoClient getUserInfoClient() {
         return mUserInfoClient;
+    }
+
+    public SchoolClient getSchoolClient() {
+        return mSchoolClient;
     }
 
     public QAClient getQAClient() {

@@ -1,8 +1,13 @@
 package com.evratix.thinksnsplus.data.source.remote
 
 import com.evratix.thinksnsplus.data.beans.EventDetailBean
+import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean
+import com.evratix.thinksnsplus.data.beans.UserRankContainerBean
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 import rx.Observable
 
 /**
@@ -11,4 +16,16 @@ import rx.Observable
 interface UserInfoClient {
     @GET("api/v2/user/events/{id}")
     fun getEventDetail(@Path("id") id: Long): Observable<EventDetailBean>
+
+    /** A page of the user's notifications; url is page 1 or the server's next link. */
+    @GET
+    fun getUserNoticeList(@Url url: String, @Query("type") type: String): Observable<UserNoticeContainerBean>
+
+    /** Sets the user's unread count of that type to zero. */
+    @PATCH("api/v2/user/counts")
+    fun clearUserMessageCount(@Query("type") type: String): Observable<Any>
+
+    /** Users ranked by the gold they got in the last `day` days, of one city when given. */
+    @GET("api/v2/user/ranks")
+    fun getUserRank(@Query("day") day: String?, @Query("city") city: String?, @Query("limit") limit: Int?): Observable<UserRankContainerBean>
 }

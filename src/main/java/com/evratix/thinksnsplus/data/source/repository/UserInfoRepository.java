@@ -1,6 +1,8 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.thinksnsplus.data.beans.EventDetailBean;
+import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean;
+import com.evratix.thinksnsplus.data.beans.UserRankContainerBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
 
@@ -27,6 +29,24 @@ public class UserInfoRepository {
 
     public Observable<EventDetailBean> getEventDetail(Long eventId) {
         return mUserInfoClient.getEventDetail(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> clearUserMessageCount(String type) {
+        return mUserInfoClient.clearUserMessageCount(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UserNoticeContainerBean> getUserNoticeList(String url, String type) {
+        return mUserInfoClient.getUserNoticeList(url, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UserRankContainerBean> getUserRank(String day, String city, Integer limit) {
+        return mUserInfoClient.getUserRank(day, city, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
