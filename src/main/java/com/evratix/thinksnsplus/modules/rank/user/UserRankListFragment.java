@@ -119,7 +119,7 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
             ((TextView) getView().findViewById(rankGold)).setText(String.valueOf(subUserRanks.get(i).getAmount_count()));
             // The lambda needs an effectively final copy of the loop index.
             final int finalI = i;
-            RxView.e(getView().findViewById(rankContainer))
+            RxView.clicks(getView().findViewById(rankContainer))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
                         PersonalCenterFragment.startToPersonalCenter(mActivity, subUserRanks.get(finalI).getUser());
@@ -187,7 +187,7 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
                 break;
         }
         tip.setText(msg);
-        RxView.e(tip)
+        RxView.clicks(tip)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> PersonalCenterFragment.startToPersonalCenter(mActivity, userRank.getUser()));
     }
