@@ -134,6 +134,9 @@ public class ApiServer {
         AuthApi.register(this);
         ShopApi.register(this);
         CommonApi.register(this);
+        SchoolApi.register(this);
+        NotificationApi.register(this);
+        RankApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

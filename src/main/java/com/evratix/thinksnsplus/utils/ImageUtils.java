@@ -27,4 +27,11 @@ public class ImageUtils {
     public static boolean imageIsGif(String mimeType) {
         return mimeType != null && mimeType.endsWith("gif");
     }
+
+    /**
+     * The user's head picture without the verification mark.
+     */
+    public static void loadCircleUserHeadPic(UserInfoBean userInfoBean, UserAvatarView view) {
+        loadUserHead(userInfoBean, view, false);
+    }
 }

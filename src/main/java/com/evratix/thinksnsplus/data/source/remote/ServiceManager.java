@@ -12,6 +12,7 @@ public class ServiceManager {
     private final LoginClient mLoginClient;
     private final ShopClient mShopClient;
     private final CommonClient mCommonClient;
+    private final SchoolClient mSchoolClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
@@ -20,6 +21,7 @@ public class ServiceManager {
         mLoginClient = retrofit.create(LoginClient.class);
         mShopClient = retrofit.create(ShopClient.class);
         mCommonClient = retrofit.create(CommonClient.class);
+        mSchoolClient = retrofit.create(SchoolClient.class);
     }
 
     public ActivitiesClient getActivitiesClient() {
@@ -32,6 +34,10 @@ public class ServiceManager {
 
     public LoginClient getLoginClient() {
         return mLoginClient;
+    }
+
+    public SchoolClient getSchoolClient() {
+        return mSchoolClient;
     }
 
     public QAClient getQAClient() {

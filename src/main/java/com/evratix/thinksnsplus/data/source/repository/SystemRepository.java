@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.data.beans.SystemConfigBean;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.RealAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.remote.CommonClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.google.gson.Gson;
@@ -22,6 +24,10 @@ import rx.schedulers.Schedulers;
 public class SystemRepository {
     public static final String SP_SYSTEM_CONFIG = "system_config";
 
+    @Inject
+    AllAdvertListBeanGreenDaoImpl mAllAdvertListBeanGreenDao;
+    @Inject
+    RealAdvertListBeanGreenDaoImpl mRealAdvertListBeanGreenDao;
     private final CommonClient mCommonClient;
     private final Application mContext;
 

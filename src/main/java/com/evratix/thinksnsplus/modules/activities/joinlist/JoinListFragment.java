@@ -23,7 +23,6 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.Nullable;
 
 import rx.Observable;
-import rx.schedulers.Schedulers;
 
 /**
  * Paged list of the users who joined one event. The event id is taken from the fragment arguments.
@@ -151,7 +150,7 @@ public class JoinListFragment extends TSListFragment<JoinListContract.Presenter,
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Dependency injection runs on an io thread
+        // Dependency injection runs before the view asks for the first page
         Observable.create(subscriber -> {
             DaggerJoinListComponent.builder()
                     .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
@@ -160,7 +159,6 @@ public class JoinListFragment extends TSListFragment<JoinListContract.Presenter,
                     .inject(JoinListFragment.this);
             subscriber.onCompleted();
         })
-                .subscribeOn(Schedulers.io())
                 .subscribe(o -> {
 
                 },
