@@ -133,6 +133,7 @@ public class ApiServer {
         UserApi.register(this);
         AuthApi.register(this);
         ShopApi.register(this);
+        GoodsApi.register(this);
         CommonApi.register(this);
         SchoolApi.register(this);
         NotificationApi.register(this);

@@ -1,5 +1,8 @@
 package com.evratix.thinksnsplus.utils;
 
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.thinksnsplus.R;
@@ -33,5 +36,37 @@ public class ImageUtils {
      */
     public static void loadCircleUserHeadPic(UserInfoBean userInfoBean, UserAvatarView view) {
         loadUserHead(userInfoBean, view, false);
+    }
+
+    /**
+     * The user's head picture at size px, framed by a border of the given width and color.
+     */
+    public static void loadCircleUserHeadPicWithBorder(UserInfoBean userInfoBean, UserAvatarView view, int borderWidth, int borderColor, int size) {
+        view.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
+        view.setBackgroundColor(borderColor);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = size;
+            params.height = size;
+            view.setLayoutParams(params);
+        }
+        loadUserHead(userInfoBean, view, false);
+    }
+
+    /** A picture by its address, with the default placeholder while it loads and when it fails. */
+    public static void loadImageDefault(ImageView imageView, String url) {
+        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_error_image).into(imageView);
+    }
+
+    /**
+     * The address of a stored picture at w x h and the given quality: the server's own storage (no
+     * vendor, or "local") scales by query; another vendor's address stays as it is.
+     */
+    public static String getImageResizeUrl(String vendor, String url, int w, int h, int quality) {
+        if (url == null || (vendor != null && !"local".equals(vendor))) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + "w=" + w + "&h=" + h + "&q=" + quality;
     }
 }

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.utils;
 
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.SystemConfigBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 
@@ -32,5 +33,11 @@ public class TSUerPerMissonUtil {
      */
     public long getPublishGoodsMinScore(long price) {
         return goodsConfig().min_price;
+    }
+
+    /** Whether the logged-in user manages the shop: may delete and top any goods. */
+    public boolean hasShopAdmin() {
+        AuthBean authBean = AppApplication.getAuthBean();
+        return authBean != null && authBean.getUser() != null && authBean.getUser().shop_admin;
     }
 }

@@ -20,6 +20,9 @@ public class UserInfoBean implements Parcelable, Serializable {
     public String intro;
     public boolean follower;
     public boolean following;
+    public String updated_at;
+    public IntegrationBean currency = new IntegrationBean();
+    public boolean shop_admin;
 
     public UserInfoBean() {
     }
@@ -34,6 +37,9 @@ public class UserInfoBean implements Parcelable, Serializable {
         this.intro = in.readString();
         this.follower = in.readByte() != 0;
         this.following = in.readByte() != 0;
+        this.updated_at = in.readString();
+        this.currency = in.readParcelable(IntegrationBean.class.getClassLoader());
+        this.shop_admin = in.readByte() != 0;
     }
 
     public String getName() {
@@ -42,6 +48,20 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     public String getCity() {
         return city;
+    }
+
+    /** Whether the logged-in user follows this user. */
+    public boolean isFollower() {
+        return follower;
+    }
+
+    public void setFollower(boolean follower) {
+        this.follower = follower;
+    }
+
+    /** Whether this user follows the logged-in user. */
+    public boolean isFollowing() {
+        return following;
     }
 
     @Override
@@ -60,6 +80,9 @@ public class UserInfoBean implements Parcelable, Serializable {
         dest.writeString(this.intro);
         dest.writeByte(this.follower ? (byte) 1 : (byte) 0);
         dest.writeByte(this.following ? (byte) 1 : (byte) 0);
+        dest.writeString(this.updated_at);
+        dest.writeParcelable(this.currency, flags);
+        dest.writeByte(this.shop_admin ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {

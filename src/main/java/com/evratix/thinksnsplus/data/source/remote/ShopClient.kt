@@ -1,17 +1,23 @@
 package com.evratix.thinksnsplus.data.source.remote
 
+import com.evratix.thinksnsplus.data.beans.UserInfoBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 import rx.Observable
 
 /**
- * The shop: goods categories, publishing and editing goods.
+ * The shop: goods categories, publishing and editing goods; the goods list and one goods item, its
+ * recent buyers, collecting, deleting and topping it (kind "top" for all goods, "category-top" for
+ * its category).
  */
 interface ShopClient {
     @GET("api/v2/goods/categories")
@@ -22,4 +28,29 @@ interface ShopClient {
 
     @PATCH("api/v2/goods/{id}")
     fun updateGoods(@Path("id") id: Long, @Body data: SendGoodsDataBean): Observable<GoodsBean>
+
+    @GET("api/v2/goods")
+    fun getGoodsList(@Query("keyword") keyword: String?, @Query("category_id") categoryId: Long?, @Query("user_id") userId: Long?,
+                     @Query("offset") offset: Int, @Query("limit") limit: Int): Observable<List<GoodsBean>>
+
+    @GET("api/v2/goods/{id}")
+    fun getGoodsDetail(@Path("id") id: Long): Observable<GoodsBean>
+
+    @GET("api/v2/goods/{id}/buyers")
+    fun getGoodsBuyers(@Path("id") id: Long): Observable<List<UserInfoBean>>
+
+    @PUT("api/v2/goods/{id}/collect")
+    fun collectGoods(@Path("id") id: Long): Observable<Any>
+
+    @DELETE("api/v2/goods/{id}/collect")
+    fun cancelCollectGoods(@Path("id") id: Long): Observable<Any>
+
+    @DELETE("api/v2/goods/{id}")
+    fun deleteGoods(@Path("id") id: Long): Observable<Any>
+
+    @PUT("api/v2/goods/{id}/{kind}")
+    fun topGoods(@Path("id") id: Long, @Path("kind") kind: String): Observable<GoodsBean>
+
+    @DELETE("api/v2/goods/{id}/{kind}")
+    fun cancelTopGoods(@Path("id") id: Long, @Path("kind") kind: String): Observable<GoodsBean>
 }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository
 
+import com.evratix.thinksnsplus.data.beans.UserInfoBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
@@ -31,4 +32,27 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
             mShopClient.updateGoods(data.goodsId, data)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+
+    /** A page of goods, narrowed by keyword, category and seller where given. */
+    fun getGoodsList(keyword: String?, categoryId: Long?, userId: Long?, offset: Int, limit: Int): Observable<List<GoodsBean>> =
+            mShopClient.getGoodsList(keyword, categoryId, userId, offset, limit).onMain()
+
+    fun getGoodsDetail(id: Long): Observable<GoodsBean> = mShopClient.getGoodsDetail(id).onMain()
+
+    /** The latest buyers of the goods item, with the time of their order as updated_at. */
+    fun getGoodsBuyers(id: Long): Observable<List<UserInfoBean>> = mShopClient.getGoodsBuyers(id).onMain()
+
+    fun collectGoods(id: Long, collect: Boolean): Observable<Any> =
+            (if (collect) mShopClient.collectGoods(id) else mShopClient.cancelCollectGoods(id)).onMain()
+
+    fun deleteGoods(id: Long): Observable<Any> = mShopClient.deleteGoods(id).onMain()
+
+    /** Tops the goods item (or stops topping it) among all goods, or among its category's. */
+    fun topGoods(id: Long, inCategory: Boolean, top: Boolean): Observable<GoodsBean> {
+        val kind = if (inCategory) "category-top" else "top"
+        return (if (top) mShopClient.topGoods(id, kind) else mShopClient.cancelTopGoods(id, kind)).onMain()
+    }
+
+    private fun <T> Observable<T>.onMain(): Observable<T> =
+            subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
