@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evratix.baseproject.widget.InputLimitView;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.common.utils.DeviceUtils;
@@ -52,6 +53,8 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
     protected View mShadowView;
     protected InputLimitView mIlvComment;
     private TSnackbar mSnackBar;
+    private ActionPopupWindow mDeleteTipPopupWindow;
+    private ActionPopupWindow mAuditTipPopupWindow;
     private Unbinder mUnbinder;
     private final PublishSubject<Object> mDestroyView = PublishSubject.create();
 
@@ -323,6 +326,33 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
+    }
+
+    /** Asks to confirm a deletion: the tip as the action, which calls the listener, and cancel. */
+    protected void showDeleteTipPopupWindow(String tipStr, ActionPopupWindow.ItemClickListener listener, boolean isFocus) {
+        mDeleteTipPopupWindow = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(tipStr)
+                .bottomStr(getString(R.string.cancel))
+                .isFocus(isFocus)
+                .item1ClickListener(() -> {
+                    mDeleteTipPopupWindow.hide();
+                    listener.onItemClicked();
+                })
+                .bottomClickListener(() -> mDeleteTipPopupWindow.hide())
+                .build();
+        mDeleteTipPopupWindow.show();
+    }
+
+    /** A tip that only needs to be read. */
+    protected void showAuditTipPopupWindow(String tipStr) {
+        mAuditTipPopupWindow = ActionPopupWindow.builder()
+                .with(mActivity)
+                .desStr(tipStr)
+                .bottomStr(getString(R.string.get_it))
+                .bottomClickListener(() -> mAuditTipPopupWindow.hide())
+                .build();
+        mAuditTipPopupWindow.show();
     }
 
     @Override
