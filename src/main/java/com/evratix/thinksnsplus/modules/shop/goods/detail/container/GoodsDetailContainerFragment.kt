@@ -92,7 +92,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
     override fun initData() {
         super.initData()
         if (arguments != null) {
-            goodsBean = arguments!!.getParcelable("bundle_data_goods")
+            goodsBean = arguments!!.getParcelable<GoodsBean>("bundle_data_goods")!!
             if (goodsBean != null) {
                 if (goodsBean.id == null) {
                     LogUtils.e("商品信息不完整")
@@ -297,12 +297,12 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
             if (!commentFragment!!.isAdded) {
                 fragmentManager
                         .beginTransaction()
-                        .add(R.id.comment_content, commentFragment)
+                        .add(R.id.comment_content, commentFragment!!)
                         .commit()
             } else {
                 fragmentManager
                         .beginTransaction()
-                        .show(commentFragment)
+                        .show(commentFragment!!)
                         .commit()
                 // The dynamic is reloaded only when a different one is opened. Reopening the same
                 // dynamic keeps the loaded comments.
@@ -603,7 +603,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
                     // would throw there, so the hide is committed allowing state loss.
                     fragmentManager
                             .beginTransaction()
-                            .hide(commentFragment)
+                            .hide(commentFragment!!)
                             .commitAllowingStateLoss()
                 }
             }
@@ -1015,7 +1015,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         } else {
             ll_tab_banner.visibility = View.GONE
         }
-        bannerPager = view!!.findViewById(com.cometoask.www.R.id.vp_banner_fragment)
+        bannerPager = view!!.findViewById<ViewPager>(com.cometoask.www.R.id.vp_banner_fragment)!!
 
         bannerAdapter = TSViewPagerAdapter(childFragmentManager)
         bannerAdapter.bindData(buildBannerFragments())
