@@ -65,7 +65,7 @@ class GoodsListAdapter(context: Context, datas: List<GoodsBean>) : CommonAdapter
 
         // throttleFirst drops repeat taps within one second. The click is forwarded only when buy
         // conditions exist and a listener is set.
-        RxView.e(holder.getView(R.id.tv_do_condition))
+        RxView.clicks(holder.getView(R.id.tv_do_condition))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
                     if (data.buy_conditions!=null){
