@@ -48,6 +48,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
     protected TextView mToolbarRightLeft;
     protected View mCenterLoadingView;
     protected View mLoadErrorView;
+    protected PopupWindow mCurrencyNotEnouphPop;
     private TSnackbar mSnackBar;
     private Unbinder mUnbinder;
     private final PublishSubject<Object> mDestroyView = PublishSubject.create();
@@ -277,6 +278,11 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
         if (mLoadErrorView != null) {
             mLoadErrorView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Hides the reward success view if it shows; whether it did. */
+    protected boolean hideRewardSuccessView() {
+        return false;
     }
 
     protected void dismissPop(PopupWindow popupWindow) {

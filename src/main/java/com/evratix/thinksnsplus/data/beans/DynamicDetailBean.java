@@ -10,17 +10,21 @@ import com.evratix.baseproject.base.BaseListBean;
 public class DynamicDetailBean extends BaseListBean {
     private static final long serialVersionUID = 1L;
 
-    public long id;
+    public Long id;
     public long user_id;
     public String feed_content;
     public String created_at;
+
+    public Long getId() {
+        return id;
+    }
 
     public DynamicDetailBean() {
     }
 
     protected DynamicDetailBean(Parcel in) {
         super(in);
-        this.id = in.readLong();
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
         this.user_id = in.readLong();
         this.feed_content = in.readString();
         this.created_at = in.readString();
@@ -34,7 +38,7 @@ public class DynamicDetailBean extends BaseListBean {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeLong(this.id);
+        dest.writeValue(this.id);
         dest.writeLong(this.user_id);
         dest.writeString(this.feed_content);
         dest.writeString(this.created_at);
