@@ -12,6 +12,14 @@ import java.util.List;
  */
 class ActivitiesApi {
     static void register(ApiServer s) {
+        s.route("GET", "api/v2/activities", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject activity : HomeApi.rows(s, "activities")) {
+                if (!r.query.containsKey("type") || (activity.has("type") && r.query("type", "").equals(activity.get("type").getAsString()))) rows.add(activity);
+            }
+            rows.sort(ApiServer.order("id desc"));
+            return ApiServer.page(rows, r.queryInt("offset", 0), r.queryInt("limit", 15));
+        });
         s.route("POST", "api/v2/activities/{id}/joins", r -> {
             JsonObject me = r.user();
             long id = s.get("activities", r.pathId(), "Event not found.").get("id").getAsLong();

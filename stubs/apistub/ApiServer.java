@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +119,7 @@ public class ApiServer {
         QaApi.register(this);
         ActivitiesApi.register(this);
         UserApi.register(this);
+        HomeApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -172,6 +174,31 @@ public class ApiServer {
         user.remove("password");
         user.add("user_id", user.remove("id"));
         return user;
+    }
+
+    /**
+     * Ordering by a list of "field [desc]" keys, the first deciding most ("asc" / "desc" alone order
+     * by id); numbers compare as numbers, other values as text, a missing value first.
+     */
+    public static Comparator<JsonObject> order(String order) {
+        if (order.equals("asc") || order.equals("desc")) order = "id " + order;
+        Comparator<JsonObject> result = null;
+        for (String key : order.split(",")) {
+            String[] words = key.trim().split("\\s+");
+            Comparator<JsonObject> c = (a, b) -> compare(a.get(words[0]), b.get(words[0]));
+            if (words.length > 1 && words[1].equalsIgnoreCase("desc")) c = c.reversed();
+            result = result == null ? c : result.thenComparing(c);
+        }
+        return result;
+    }
+
+    private static int compare(JsonElement a, JsonElement b) {
+        boolean noA = a == null || a.isJsonNull(), noB = b == null || b.isJsonNull();
+        if (noA || noB) return Boolean.compare(!noA, !noB);
+        if (a.isJsonPrimitive() && a.getAsJsonPrimitive().isNumber() && b.isJsonPrimitive() && b.getAsJsonPrimitive().isNumber()) {
+            return Double.compare(a.getAsDouble(), b.getAsDouble());
+        }
+        return a.getAsString().compareTo(b.getAsString());
     }
 
     /** A page of rows: offset and limit as the client sends them. */

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -28,7 +27,7 @@ class QaApi {
                 if ("1".equals(r.query("favorited", null)) && !favorited(s, me, q)) continue;
                 rows.add(withFavorite(s, me, q));
             }
-            rows.sort(order(r.query("order", "desc")));
+            rows.sort(ApiServer.order(r.query("order", "desc")));
             return ApiServer.page(rows, r.queryInt("offset", 0), r.queryInt("limit", 15));
         });
         s.route("GET", "api/v2/wendas/{id}", r -> withFavorite(s, r.userOrNull(), question(s, r)));
@@ -124,18 +123,5 @@ class QaApi {
         JsonObject copy = q.deepCopy();
         copy.addProperty("favorited", favorited(s, me, q));
         return copy;
-    }
-
-    /** "asc" / "desc" order by id; else a list of "field [desc]" keys, the first deciding most. */
-    private static Comparator<JsonObject> order(String order) {
-        if (order.equals("asc") || order.equals("desc")) order = "id " + order;
-        Comparator<JsonObject> result = null;
-        for (String key : order.split(",")) {
-            String[] words = key.trim().split("\\s+");
-            Comparator<JsonObject> c = Comparator.comparingDouble(q -> q.has(words[0]) ? q.get(words[0]).getAsDouble() : 0);
-            if (words.length > 1 && words[1].equalsIgnoreCase("desc")) c = c.reversed();
-            result = result == null ? c : result.thenComparing(c);
-        }
-        return result;
     }
 }

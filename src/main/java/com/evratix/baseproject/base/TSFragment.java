@@ -38,7 +38,7 @@ import rx.subjects.PublishSubject;
  * subscriptions bound to the view's lifetime.
  */
 public abstract class TSFragment<P extends IBasePresenter> extends Fragment implements IBaseView<P> {
-    protected P mPresenter;
+    public P mPresenter;
     protected Activity mActivity;
     protected View mRootView;
     protected View mStatusPlaceholderView;

@@ -9,15 +9,21 @@ public class ServiceManager {
     private final QAClient mQAClient;
     private final ActivitiesClient mActivitiesClient;
     private final UserInfoClient mUserInfoClient;
+    private final HomeClient mHomeClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
         mActivitiesClient = retrofit.create(ActivitiesClient.class);
         mUserInfoClient = retrofit.create(UserInfoClient.class);
+        mHomeClient = retrofit.create(HomeClient.class);
     }
 
     public ActivitiesClient getActivitiesClient() {
         return mActivitiesClient;
+    }
+
+    public HomeClient getHomeClient() {
+        return mHomeClient;
     }
 
     public UserInfoClient getUserInfoClient() {

@@ -1,8 +1,11 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.thinksnsplus.data.beans.EventDetailBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -27,6 +30,24 @@ public class UserInfoRepository {
 
     public Observable<EventDetailBean> getEventDetail(Long eventId) {
         return mUserInfoClient.getEventDetail(eventId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> followUser(Long userId) {
+        return mUserInfoClient.followUser(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> cancleFollowUser(Long userId) {
+        return mUserInfoClient.cancleFollowUser(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<List<UserInfoBean>> getActivieUsers(int limit, int offset) {
+        return mUserInfoClient.getActivieUsers(limit, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -98,12 +98,12 @@ public final class MainAppPresenter_MembersInjector implements MembersInjector<M
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
         // The fields are assigned directly, so MainAppPresenter must keep them non-private. If a
         // provider throws, every field after it stays unset.
-        instance.advertListBeanGreenDao = allAdvertListBeanGreenDaoImplProvider.get();
-        instance.infoRepository = infoRepositoryProvider.get();
-        instance.circleRepository = baseCircleRepositoryProvider.get();
-        instance.activitiesRepository = activitiesRepositoryProvider.get();
-        instance.kownledgeRepository = kownledgeRepositoryProvider.get();
-        instance.shopRepository = shopRepositoryProvider.get();
-        instance.qaRepository = qaRepositoryProvider.get();
+        instance.mAllAdvertListBeanGreenDao = allAdvertListBeanGreenDaoImplProvider.get();
+        instance.mInfoRepository = infoRepositoryProvider.get();
+        instance.mCircleRepository = baseCircleRepositoryProvider.get();
+        instance.mActivitiesRepository = activitiesRepositoryProvider.get();
+        instance.mKownledgeRepository = kownledgeRepositoryProvider.get();
+        instance.mShopRepository = shopRepositoryProvider.get();
+        instance.mQARepository = qaRepositoryProvider.get();
     }
 }
