@@ -1,5 +1,6 @@
 package apistub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -8,13 +9,23 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The users' part: system events (table "events"), active users and followings ("followings":
- * user_id follows target).
+ * The users' part: system events (table "events") and the logged-in user's tags (table "tags",
+ * linked to users by table "user_tags"), active users and followings ("followings": user_id follows
+ * target).
  */
 class UserApi {
     static void register(ApiServer s) {
         // an unknown event answers no data
         s.route("GET", "api/v2/user/events/{id}", r -> s.find("events", "id", r.pathId()));
+        s.route("GET", "api/v2/user/tags", r -> {
+            long me = r.user().get("id").getAsLong();
+            JsonArray tags = new JsonArray();
+            for (JsonElement e : s.table("user_tags")) {
+                JsonObject link = e.getAsJsonObject();
+                if (link.get("user_id").getAsLong() == me) tags.add(s.find("tags", "id", link.get("tag_id").getAsLong()));
+            }
+            return tags;
+        });
         s.route("GET", "api/v2/user/active", r -> {
             List<JsonObject> users = HomeApi.rows(s, "users");
             users.sort(ApiServer.order("active desc"));
@@ -44,6 +55,7 @@ class UserApi {
             if (follow != null) s.table("followings").remove(follow);
             return QaApi.message("Unfollowed.");
         });
+    }
     }
 
     private static JsonElement following(ApiServer s, long user, long target) {

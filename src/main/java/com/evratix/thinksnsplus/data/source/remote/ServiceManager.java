@@ -10,12 +10,20 @@ public class ServiceManager {
     private final ActivitiesClient mActivitiesClient;
     private final UserInfoClient mUserInfoClient;
     private final HomeClient mHomeClient;
+    private final LoginClient mLoginClient;
+    private final ShopClient mShopClient;
+    private final CommonClient mCommonClient;
+    private final SchoolClient mSchoolClient;
 
     public ServiceManager(Retrofit retrofit) {
         mQAClient = retrofit.create(QAClient.class);
         mActivitiesClient = retrofit.create(ActivitiesClient.class);
         mUserInfoClient = retrofit.create(UserInfoClient.class);
         mHomeClient = retrofit.create(HomeClient.class);
+        mLoginClient = retrofit.create(LoginClient.class);
+        mShopClient = retrofit.create(ShopClient.class);
+        mCommonClient = retrofit.create(CommonClient.class);
+        mSchoolClient = retrofit.create(SchoolClient.class);
     }
 
     public ActivitiesClient getActivitiesClient() {
@@ -30,7 +38,23 @@ public class ServiceManager {
         return mUserInfoClient;
     }
 
+    public LoginClient getLoginClient() {
+        return mLoginClient;
+    }
+
+    public SchoolClient getSchoolClient() {
+        return mSchoolClient;
+    }
+
     public QAClient getQAClient() {
         return mQAClient;
+    }
+
+    public ShopClient getShopClient() {
+        return mShopClient;
+    }
+
+    public CommonClient getCommonClient() {
+        return mCommonClient;
     }
 }
