@@ -15,6 +15,16 @@ class ShopApi {
 
     static void register(ApiServer s) {
         s.route("GET", "api/v2/goods/categories", r -> s.table("goods_categories"));
+        // the home page's goods: the newest free one (no money price), the newest paid one, the newest
+        s.route("GET", "api/v2/goods/home", r -> {
+            JsonObject home = new JsonObject();
+            for (JsonObject goods : HomeApi.rows(s, "goods")) {
+                boolean paid = goods.has("price") && goods.get("price").getAsLong() > 0;
+                HomeApi.newest(home, paid ? "paid" : "free", goods);
+                HomeApi.newest(home, "new", goods);
+            }
+            return home;
+        });
         s.route("POST", "api/v2/goods", r -> {
             JsonObject me = r.user();
             JsonObject goods = new JsonObject();

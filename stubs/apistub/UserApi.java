@@ -56,7 +56,6 @@ class UserApi {
             return QaApi.message("Unfollowed.");
         });
     }
-    }
 
     private static JsonElement following(ApiServer s, long user, long target) {
         for (Iterator<JsonElement> it = s.table("followings").iterator(); it.hasNext(); ) {

@@ -21,6 +21,16 @@ public class TSUerPerMissonUtil {
         return SystemRepository.getAppConfigInfoFromLocal(AppApplication.getContext()).goods;
     }
 
+    /** Whether the server's settings let users publish goods. */
+    public boolean canSendGoods() {
+        return goodsConfig().open;
+    }
+
+    /** Whether the server's settings let users publish knowledge. */
+    public boolean canPublishKnowledge() {
+        return SystemRepository.getAppConfigInfoFromLocal(AppApplication.getContext()).knowledge.open;
+    }
+
     /** Which prices a new goods item takes: "both" (money and gold), "price" or "score". */
     public String getGoodsPricePolicy() {
         return goodsConfig().price_policy;

@@ -2,6 +2,7 @@ package com.evratix.baseproject.widget.popwindow;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 
 /**
- * A sheet of actions at the bottom of the screen: an optional description, the items and a bottom
- * (cancel) item; the rest of the screen is dimmed to the given alpha while it shows.
+ * A sheet of actions at the bottom of the screen: an optional description, up to seven items (an
+ * item without a label is left out) and a bottom (cancel) item; the rest of the screen is dimmed to
+ * the given alpha while it shows.
  */
 public class ActionPopupWindow extends PopupWindow {
+    private static final int ITEM_COUNT = 7;
     private final Activity mActivity;
     private final float mBackgroundAlpha;
 
@@ -27,8 +30,9 @@ public class ActionPopupWindow extends PopupWindow {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundResource(R.color.white);
         addItem(content, builder.mDesStr, R.color.normal_for_assist_text, null);
-        addItem(content, builder.mItem1Str, R.color.important_for_content, builder.mItem1ClickListener);
-        addItem(content, builder.mItem2Str, R.color.important_for_content, builder.mItem2ClickListener);
+        for (int i = 0; i < ITEM_COUNT; i++) {
+            addItem(content, builder.mItemStr[i], R.color.important_for_content, builder.mItemClickListener[i]);
+        }
         addItem(content, builder.mBottomStr, R.color.important_for_content, builder.mBottomClickListener);
         setContentView(content);
         setBackgroundDrawable(new ColorDrawable());
@@ -38,7 +42,7 @@ public class ActionPopupWindow extends PopupWindow {
     }
 
     private void addItem(LinearLayout content, String text, int color, ItemClickListener listener) {
-        if (text == null) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
         TextView item = new TextView(mActivity);
@@ -79,14 +83,12 @@ public class ActionPopupWindow extends PopupWindow {
     public static final class Builder {
         private Activity mActivity;
         private String mDesStr;
-        private String mItem1Str;
-        private String mItem2Str;
+        private final String[] mItemStr = new String[ITEM_COUNT];
         private String mBottomStr;
         private boolean mIsOutsideTouch = true;
         private boolean mIsFocus = true;
         private float mBackgroundAlpha = 1f;
-        private ItemClickListener mItem1ClickListener;
-        private ItemClickListener mItem2ClickListener;
+        private final ItemClickListener[] mItemClickListener = new ItemClickListener[ITEM_COUNT];
         private ItemClickListener mBottomClickListener;
 
         private Builder() {
@@ -103,12 +105,37 @@ public class ActionPopupWindow extends PopupWindow {
         }
 
         public Builder item1Str(String item1Str) {
-            mItem1Str = item1Str;
+            mItemStr[0] = item1Str;
             return this;
         }
 
         public Builder item2Str(String item2Str) {
-            mItem2Str = item2Str;
+            mItemStr[1] = item2Str;
+            return this;
+        }
+
+        public Builder item3Str(String item3Str) {
+            mItemStr[2] = item3Str;
+            return this;
+        }
+
+        public Builder item4Str(String item4Str) {
+            mItemStr[3] = item4Str;
+            return this;
+        }
+
+        public Builder item5Str(String item5Str) {
+            mItemStr[4] = item5Str;
+            return this;
+        }
+
+        public Builder item6Str(String item6Str) {
+            mItemStr[5] = item6Str;
+            return this;
+        }
+
+        public Builder item7Str(String item7Str) {
+            mItemStr[6] = item7Str;
             return this;
         }
 
@@ -134,12 +161,37 @@ public class ActionPopupWindow extends PopupWindow {
         }
 
         public Builder item1ClickListener(ItemClickListener listener) {
-            mItem1ClickListener = listener;
+            mItemClickListener[0] = listener;
             return this;
         }
 
         public Builder item2ClickListener(ItemClickListener listener) {
-            mItem2ClickListener = listener;
+            mItemClickListener[1] = listener;
+            return this;
+        }
+
+        public Builder item3ClickListener(ItemClickListener listener) {
+            mItemClickListener[2] = listener;
+            return this;
+        }
+
+        public Builder item4ClickListener(ItemClickListener listener) {
+            mItemClickListener[3] = listener;
+            return this;
+        }
+
+        public Builder item5ClickListener(ItemClickListener listener) {
+            mItemClickListener[4] = listener;
+            return this;
+        }
+
+        public Builder item6ClickListener(ItemClickListener listener) {
+            mItemClickListener[5] = listener;
+            return this;
+        }
+
+        public Builder item7ClickListener(ItemClickListener listener) {
+            mItemClickListener[6] = listener;
             return this;
         }
 

@@ -11,6 +11,7 @@ public class SystemConfigBean implements Serializable {
 
     public CurrencyConfig currency = new CurrencyConfig();
     public GoodsConfig goods = new GoodsConfig();
+    public KnowledgeConfig knowledge = new KnowledgeConfig();
 
     /** The site's currency: its name and how many of it make one yuan. */
     public static class CurrencyConfig implements Serializable {
@@ -29,5 +30,14 @@ public class SystemConfigBean implements Serializable {
 
         public String price_policy = "both";
         public long min_price;
+        /** Whether users may publish goods. */
+        public boolean open;
+    }
+
+    /** Publishing knowledge: whether users may. */
+    public static class KnowledgeConfig implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public boolean open;
     }
 }

@@ -5,7 +5,10 @@ import android.app.Application;
 import com.evratix.common.base.BaseActivity_MembersInjector;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository_Factory;
 
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -15,6 +18,8 @@ import javax.inject.Provider;
  */
 public final class DaggerHomeComponent implements HomeComponent {
     public Provider<Application> applicationProvider;
+
+    public Provider<SystemRepository> systemRepositoryProvider;
 
     public Provider<HomePresenter> homePresenterProvider;
 
@@ -30,10 +35,14 @@ public final class DaggerHomeComponent implements HomeComponent {
         this.applicationProvider = () -> Preconditions.checkNotNull(
                 builder.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
 
+        this.systemRepositoryProvider = SystemRepository_Factory.create(MembersInjectors.noOp(),
+                () -> builder.appComponent.serviceManager(), applicationProvider);
+
         this.homePresenterProvider = () -> {
             HomePresenter presenter = new HomePresenter(builder.homePresenterModule.provideHomeContractView());
             BasePresenter_MembersInjector.injectApplication(presenter, applicationProvider);
             BasePresenter_MembersInjector.injectMethods(presenter);
+            presenter.mSystemRepository = systemRepositoryProvider.get();
             return presenter;
         };
     }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.remote
 
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsHomeBean
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,6 +15,9 @@ import rx.Observable
  * The shop: goods categories, publishing and editing goods.
  */
 interface ShopClient {
+    @GET("api/v2/goods/home")
+    fun getGoodsHomeData(): Observable<GoodsHomeBean>
+
     @GET("api/v2/goods/categories")
     fun getGoodsCategories(): Observable<List<GoodsCategoriesBean>>
 

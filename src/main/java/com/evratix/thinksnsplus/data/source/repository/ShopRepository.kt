@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.repository
 
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsHomeBean
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager
 import com.evratix.thinksnsplus.data.source.remote.ShopClient
@@ -15,6 +16,11 @@ import rx.schedulers.Schedulers
  */
 class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
     private val mShopClient: ShopClient = serviceManager.shopClient
+
+    fun getGoodsHomeData(): Observable<GoodsHomeBean> =
+            mShopClient.getGoodsHomeData()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
     fun getGoodsCategories(): Observable<List<GoodsCategoriesBean>> =
             mShopClient.getGoodsCategories()

@@ -30,6 +30,7 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
     }
 
     private val mSections = HashMap<Int, LinearLayout>()
+    private var mUnreadMessageCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,6 +42,7 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
     }
 
     override fun initView(rootView: View) {
+        rootView.findViewById<BadgeView>(R.id.v_top_right_tip)!!.setBadgeCount(mUnreadMessageCount)
         for (title in intArrayOf(R.string.activity, R.string.circles, R.string.goods, R.string.info,
                 R.string.kownledge, R.string.send_qa, R.string.active_users)) {
             val section = LinearLayout(context)
@@ -68,9 +70,10 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
         mPresenter.getUserItems()
     }
 
-    /** The unread messages, on the badge at the top right. */
+    /** The unread messages, on the badge at the top right (once the page has its view). */
     fun setUnreadMessageCount(count: Int) {
-        mRootView.findViewById<BadgeView>(R.id.v_top_right_tip).setBadgeCount(count)
+        mUnreadMessageCount = count
+        view?.findViewById<BadgeView>(R.id.v_top_right_tip)?.setBadgeCount(count)
     }
 
     private fun showRows(section: Int, rows: List<String?>): List<TextView> {
