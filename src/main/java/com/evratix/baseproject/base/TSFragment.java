@@ -40,7 +40,7 @@ import rx.subjects.PublishSubject;
  * and a shadow behind it when asked for, and subscriptions bound to the view's lifetime.
  */
 public abstract class TSFragment<P extends IBasePresenter> extends Fragment implements IBaseView<P> {
-    protected P mPresenter;
+    public P mPresenter;
     protected Activity mActivity;
     protected View mRootView;
     protected View mStatusPlaceholderView;
@@ -50,6 +50,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
     protected TextView mToolbarRightLeft;
     protected View mCenterLoadingView;
     protected View mLoadErrorView;
+    protected PopupWindow mCurrencyNotEnouphPop;
     protected View mShadowView;
     protected InputLimitView mIlvComment;
     private TSnackbar mSnackBar;
@@ -320,6 +321,11 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
         if (mLoadErrorView != null) {
             mLoadErrorView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** Hides the reward success view if it shows; whether it did. */
+    protected boolean hideRewardSuccessView() {
+        return false;
     }
 
     protected void dismissPop(PopupWindow popupWindow) {
