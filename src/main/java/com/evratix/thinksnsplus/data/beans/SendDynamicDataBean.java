@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
 import com.evratix.baseproject.impl.photoselector.ImageBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.zycx.shortvideo.media.VideoInfo;
 
 import java.io.Serializable;
@@ -8,7 +9,7 @@ import java.util.List;
 
 /**
  * What a new dynamic starts with: where it belongs, its type (0 pictures, 1 text, 2 video) and the
- * pictures or video picked for it.
+ * pictures or video picked for it, and the goods item it is about, if any.
  */
 public class SendDynamicDataBean implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -17,6 +18,11 @@ public class SendDynamicDataBean implements Serializable {
     private int dynamicType;
     private List<ImageBean> dynamicPrePhotos;
     private VideoInfo videoInfo;
+    private GoodsBean goodsBean;
+
+    public int getDynamicBelong() {
+        return dynamicBelong;
+    }
 
     public void setDynamicBelong(int dynamicBelong) {
         this.dynamicBelong = dynamicBelong;
@@ -40,5 +46,13 @@ public class SendDynamicDataBean implements Serializable {
 
     public VideoInfo getVideoInfo() {
         return videoInfo;
+    }
+
+    public GoodsBean getGoodsBean() {
+        return goodsBean;
+    }
+
+    public void setGoodsBean(GoodsBean goodsBean) {
+        this.goodsBean = goodsBean;
     }
 }

@@ -15,6 +15,8 @@ import javax.inject.Inject;
 public class AllAdvertListBeanGreenDaoImpl {
     /** The space of the home page's top banner. */
     public static final String SPACE_DYNAMIC_BANNER = "app:index:top";
+    /** The space of the shop's top advert. */
+    public static final String SPACE_SHOP_TOP = "app:shop:top";
 
     private final SharedPreferences mStore;
     private final Gson mGson = new Gson();
@@ -31,6 +33,12 @@ public class AllAdvertListBeanGreenDaoImpl {
     /** The home banner's space, or null while none is kept. */
     public AllAdvertListBean getDynamicBannerAdvert() {
         String json = mStore.getString(SPACE_DYNAMIC_BANNER, null);
+        return json == null ? null : mGson.fromJson(json, AllAdvertListBean.class);
+    }
+
+    /** The shop's top advert space, or null while none is kept. */
+    public AllAdvertListBean getShopTopAdvert() {
+        String json = mStore.getString(SPACE_SHOP_TOP, null);
         return json == null ? null : mGson.fromJson(json, AllAdvertListBean.class);
     }
 }

@@ -3,6 +3,8 @@ package com.evratix.thinksnsplus.modules.shop.goods.list;
 import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl_Factory;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
@@ -14,6 +16,7 @@ import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment_Member
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -30,6 +33,8 @@ public final class DaggerGoodsListPresenterComponent implements GoodsListPresent
     public Provider<BaseDynamicRepository> baseDynamicRepositoryProvider;
 
     public Provider<ShopRepository> shopRepositoryProvider;
+
+    public Provider<AllAdvertListBeanGreenDaoImpl> allAdvertListBeanGreenDaoImplProvider;
 
     public MembersInjector<GoodsListPresenter> goodsListPresenterMembersInjector;
 
@@ -79,9 +84,14 @@ public final class DaggerGoodsListPresenterComponent implements GoodsListPresent
 
         this.shopRepositoryProvider = ShopRepository_Factory.create(serviceManagerProvider);
 
+        this.allAdvertListBeanGreenDaoImplProvider =
+                AllAdvertListBeanGreenDaoImpl_Factory.create(
+                        MembersInjectors.noOp(), applicationProvider);
+
         this.goodsListPresenterMembersInjector =
                 GoodsListPresenter_MembersInjector.create(
-                        applicationProvider, baseDynamicRepositoryProvider, shopRepositoryProvider);
+                        applicationProvider, baseDynamicRepositoryProvider, shopRepositoryProvider,
+                        allAdvertListBeanGreenDaoImplProvider);
 
         this.provideViewProvider =
                 GoodsListPresenterModule_ProvideViewFactory.create(builder.module);

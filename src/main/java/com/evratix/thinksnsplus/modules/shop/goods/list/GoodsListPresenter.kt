@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.base.AppBasePresenter
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository
 import javax.inject.Inject
 
@@ -22,6 +23,8 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View)
 
     @Inject
     lateinit var mShopRepository: ShopRepository
+    @Inject
+    lateinit var mAllAdvertListBeanGreenDao: AllAdvertListBeanGreenDaoImpl
 
     /** maxId is the count of goods held, the offset of the next page. */
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
@@ -57,8 +60,9 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View)
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
     }
 
+    /** The first advert of the shop's top space in the local advert store, if any. */
     override fun getShopTopAdvert() {
-        mRootView.showTopAdvert(null)
+        mRootView.showTopAdvert(mAllAdvertListBeanGreenDao.getShopTopAdvert()?.mRealAdvertListBeen?.firstOrNull())
     }
 
     /** Offers the goods item's title to the apps that share text. */

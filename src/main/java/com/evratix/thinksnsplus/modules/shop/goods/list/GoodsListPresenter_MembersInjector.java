@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
 
@@ -18,21 +19,26 @@ public final class GoodsListPresenter_MembersInjector implements MembersInjector
 
     public final Provider<ShopRepository> shopRepositoryProvider;
 
+    public final Provider<AllAdvertListBeanGreenDaoImpl> allAdvertListBeanGreenDaoImplProvider;
+
     public GoodsListPresenter_MembersInjector(
             Provider<Application> applicationProvider,
             Provider<BaseDynamicRepository> baseDynamicRepositoryProvider,
-            Provider<ShopRepository> shopRepositoryProvider) {
+            Provider<ShopRepository> shopRepositoryProvider,
+            Provider<AllAdvertListBeanGreenDaoImpl> allAdvertListBeanGreenDaoImplProvider) {
         this.applicationProvider = applicationProvider;
         this.baseDynamicRepositoryProvider = baseDynamicRepositoryProvider;
         this.shopRepositoryProvider = shopRepositoryProvider;
+        this.allAdvertListBeanGreenDaoImplProvider = allAdvertListBeanGreenDaoImplProvider;
     }
 
     public static MembersInjector<GoodsListPresenter> create(
             Provider<Application> applicationProvider,
             Provider<BaseDynamicRepository> baseDynamicRepositoryProvider,
-            Provider<ShopRepository> shopRepositoryProvider) {
+            Provider<ShopRepository> shopRepositoryProvider,
+            Provider<AllAdvertListBeanGreenDaoImpl> allAdvertListBeanGreenDaoImplProvider) {
         return new GoodsListPresenter_MembersInjector(
-                applicationProvider, baseDynamicRepositoryProvider, shopRepositoryProvider);
+                applicationProvider, baseDynamicRepositoryProvider, shopRepositoryProvider, allAdvertListBeanGreenDaoImplProvider);
     }
 
     @Override
@@ -44,5 +50,6 @@ public final class GoodsListPresenter_MembersInjector implements MembersInjector
         BasePresenter_MembersInjector.injectMethods(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
         instance.mShopRepository = shopRepositoryProvider.get();
+        instance.mAllAdvertListBeanGreenDao = allAdvertListBeanGreenDaoImplProvider.get();
     }
 }
