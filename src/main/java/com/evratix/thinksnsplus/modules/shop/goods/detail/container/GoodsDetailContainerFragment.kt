@@ -926,7 +926,11 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
 
         // 兑换购买
         RxView.clicks(bt_buy).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
-            checkBuyConditionIsOk()
+            if (TextUtils.isEmpty(goodsBean.deleted_at)) {
+                checkBuyConditionIsOk()
+            } else {
+                showSnackWarningMessage(getString(R.string.goods_had_deleted))
+            }
         }
 
         RxView.clicks(bt_buy_origin).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
