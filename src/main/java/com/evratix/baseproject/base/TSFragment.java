@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.UIUtils;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.SystemConfigBean;
 import com.trycatch.mysnackbar.Prompt;
 import com.trycatch.mysnackbar.TSnackbar;
 
@@ -51,6 +53,10 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
     protected View mLoadErrorView;
     protected View mShadowView;
     protected InputLimitView mIlvComment;
+    /** The refresh mark of a screen that draws its own toolbar. */
+    protected ImageView mIvRefresh;
+    /** The server's settings, for a screen that reads them. */
+    protected SystemConfigBean mSystemConfigBean;
     private TSnackbar mSnackBar;
     private Unbinder mUnbinder;
     private final PublishSubject<Object> mDestroyView = PublishSubject.create();

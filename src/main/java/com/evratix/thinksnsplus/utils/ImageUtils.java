@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.utils;
 
+import android.widget.ImageView;
+
 import com.bumptech.glide.Glide;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.thinksnsplus.R;
@@ -33,5 +35,10 @@ public class ImageUtils {
      */
     public static void loadCircleUserHeadPic(UserInfoBean userInfoBean, UserAvatarView view) {
         loadUserHead(userInfoBean, view, false);
+    }
+
+    /** A picture by its address, over the plain placeholder. */
+    public static void loadImageDefault(ImageView imageView, String url) {
+        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.shape_default_image).into(imageView);
     }
 }

@@ -50,6 +50,16 @@ public class UserInfoInroduceInputView extends LinearLayout {
         mEtContent.setText(text);
     }
 
+    /** The text typed. */
+    public String getInputContent() {
+        return mEtContent.getText().toString();
+    }
+
+    /** The background of the input box. */
+    public void setConteBackgroundRes(int resId) {
+        mEtContent.setBackgroundResource(resId);
+    }
+
     public void setContentChangedListener(ContentChangedListener contentChangedListener) {
         mContentChangedListener = contentChangedListener;
     }

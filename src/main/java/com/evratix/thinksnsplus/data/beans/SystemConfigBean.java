@@ -11,6 +11,7 @@ public class SystemConfigBean implements Serializable {
 
     public CurrencyConfig currency = new CurrencyConfig();
     public GoodsConfig goods = new GoodsConfig();
+    public WalletConfig wallet = new WalletConfig();
 
     /** The site's currency: its name and how many of it make one yuan. */
     public static class CurrencyConfig implements Serializable {
@@ -18,6 +19,14 @@ public class SystemConfigBean implements Serializable {
 
         public String name = "Gold";
         public int ratio = 100;
+        public CurrencySettings settings = new CurrencySettings();
+    }
+
+    /** Buying the currency: the amounts offered, in fen, separated by commas. */
+    public static class CurrencySettings implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public String rechargeoptions;
     }
 
     /**
@@ -29,5 +38,18 @@ public class SystemConfigBean implements Serializable {
 
         public String price_policy = "both";
         public long min_price;
+    }
+
+    /** The wallet: the ways money can be paid in ("wechat" or "wx", "alipay"). */
+    public static class WalletConfig implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public RechargeConfig recharge = new RechargeConfig();
+    }
+
+    public static class RechargeConfig implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public String[] types;
     }
 }

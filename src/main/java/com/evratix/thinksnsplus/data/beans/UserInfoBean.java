@@ -20,6 +20,7 @@ public class UserInfoBean implements Parcelable, Serializable {
     public String intro;
     public boolean follower;
     public boolean following;
+    public CurrencyBean currency;
 
     public UserInfoBean() {
     }
@@ -34,6 +35,7 @@ public class UserInfoBean implements Parcelable, Serializable {
         this.intro = in.readString();
         this.follower = in.readByte() != 0;
         this.following = in.readByte() != 0;
+        this.currency = in.readParcelable(CurrencyBean.class.getClassLoader());
     }
 
     public String getName() {
@@ -60,6 +62,7 @@ public class UserInfoBean implements Parcelable, Serializable {
         dest.writeString(this.intro);
         dest.writeByte(this.follower ? (byte) 1 : (byte) 0);
         dest.writeByte(this.following ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.currency, flags);
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
@@ -73,4 +76,40 @@ public class UserInfoBean implements Parcelable, Serializable {
             return new UserInfoBean[size];
         }
     };
+
+    /** The user's balance of the site's currency. */
+    public static class CurrencyBean implements Parcelable, Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public long sum;
+
+        public CurrencyBean() {
+        }
+
+        protected CurrencyBean(Parcel in) {
+            this.sum = in.readLong();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeLong(this.sum);
+        }
+
+        public static final Creator<CurrencyBean> CREATOR = new Creator<CurrencyBean>() {
+            @Override
+            public CurrencyBean createFromParcel(Parcel source) {
+                return new CurrencyBean(source);
+            }
+
+            @Override
+            public CurrencyBean[] newArray(int size) {
+                return new CurrencyBean[size];
+            }
+        };
+    }
 }
