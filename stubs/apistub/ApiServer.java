@@ -137,6 +137,7 @@ public class ApiServer {
         SchoolApi.register(this);
         NotificationApi.register(this);
         RankApi.register(this);
+        OrderApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository
 
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
@@ -29,6 +30,24 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
     /** Saves the form over the goods item data.goodsId. */
     fun updateGoods(data: SendGoodsDataBean): Observable<GoodsBean> =
             mShopClient.updateGoods(data.goodsId, data)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    /** The logged-in user's delivery addresses. */
+    fun getAddressList(): Observable<List<GoodsAddressBean>> =
+            mShopClient.getAddressList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    fun addAddress(address: GoodsAddressBean): Observable<GoodsAddressBean> =
+            mShopClient.addAddress(address)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+
+    /** Orders the goods to the address; the server takes the gold used from the user's balance. */
+    fun buyGoods(goodsId: Long, count: Int, address: GoodsAddressBean, remark: String?, option: String?,
+                 isOrigin: Boolean, score: Int?, payWay: String?): Observable<Any> =
+            mShopClient.buyGoods(goodsId, count, address.id, remark, option, isOrigin, score, payWay)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 }
