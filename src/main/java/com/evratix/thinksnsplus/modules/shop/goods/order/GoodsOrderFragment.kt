@@ -91,7 +91,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         if (arguments != null) {
             // goodsBean is lateinit and is only set here, so the arguments must carry
             // GOODS_DATA_KEY. Without them the next read of goodsBean throws.
-            goodsBean = arguments!!.getParcelable(GOODS_DATA_KEY) as GoodsBean
+            goodsBean = arguments!!.getParcelable<GoodsBean>(GOODS_DATA_KEY) as GoodsBean
             isBuyOrigin = arguments!!.getBoolean(IS_ORIGIN_KEY, false)
         }
         // 设置默认购买数量
@@ -168,9 +168,9 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     private fun bindClickListeners() {
-        RxView.e(tv_toolbar_left).throttleFirst(1, TimeUnit.SECONDS).subscribe { mActivity.finish() }
+        RxView.clicks(tv_toolbar_left).throttleFirst(1, TimeUnit.SECONDS).subscribe { mActivity.finish() }
 
-        RxView.e(bt_sure).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(bt_sure).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // This is true when nothing is due or a pay way is already picked. It is false only
             // when money is due and no way is chosen.
             val needPay = !(canPay() && payWay == null)
@@ -210,12 +210,12 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
 
         // 微信支付
-        RxView.e(ll_wxpay).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(ll_wxpay).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             selectWechat()
         }
 
         // 支付宝支付
-        RxView.e(ll_alipay).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(ll_alipay).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             selectAlipay()
         }
 
@@ -225,10 +225,10 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // 默认选中最后位置
         tv_goods_num.setSelection(tv_goods_num.text.length)
         // 新增收货地址
-        RxView.e(tv_add_address).throttleFirst(1, TimeUnit.SECONDS).subscribe { openAddAddress() }
+        RxView.clicks(tv_add_address).throttleFirst(1, TimeUnit.SECONDS).subscribe { openAddAddress() }
         // 选择收获地址
-        RxView.e(iv_arrow).throttleFirst(1, TimeUnit.SECONDS).subscribe { openAddressList() }
-        RxView.e(rl_address).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(iv_arrow).throttleFirst(1, TimeUnit.SECONDS).subscribe { openAddressList() }
+        RxView.clicks(rl_address).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (tv_add_address.visibility == View.VISIBLE) {
                 openAddAddress()
             } else {
@@ -237,7 +237,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }
 
         // 增加商品数量
-        RxView.e(iv_goods_num_add).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        RxView.clicks(iv_goods_num_add).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             // There is no upper check here. The setText goes through the input listener, which
             // caps the count at 999.
             buyCount += 1
@@ -245,7 +245,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             tv_goods_num.setSelection(buyCount.toString().length)
         }
         // 减少商品数量
-        RxView.e(iv_goods_num_reduce).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        RxView.clicks(iv_goods_num_reduce).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             // The count never goes below 1.
             buyCount -= 1
             if (buyCount <= 1) {
@@ -255,12 +255,12 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             tv_goods_num.setSelection(buyCount.toString().length)
         }
         // 输入商品数量
-        RxTextView.a(tv_goods_num).subscribe { event ->
-            if (event.b() == null || event.b().isEmpty()) {
+        RxTextView.afterTextChangeEvents(tv_goods_num).subscribe { event ->
+            if (event.editable() == null || event.editable()!!.isEmpty()) {
                 tv_goods_num.setText(1.toString() + "")
                 return@subscribe
             }
-            val numStr = event.b().toString()
+            val numStr = event.editable().toString()
             // A leading zero is stripped, e.g. "05" becomes "5", and the listener runs again. A
             // lone "0" is not stripped and parses to 0.
             if (numStr.startsWith("0") && numStr.length > 1) {
@@ -392,7 +392,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             if (payWay != null) {
                 return
             }
-            val payway = SharePreferenceUtils.getString(mActivity, "recharge_integration_way")
+            val payway = (SharePreferenceUtils.getString(mActivity, "recharge_integration_way") ?: "").removeSuffix("Order").lowercase()
             // A saved way is used only if it is one of the configured types. Otherwise WeChat is
             // chosen when it is offered.
             if (!TextUtils.isEmpty(payway) && payTypes.contains(payway)) {
