@@ -12,6 +12,7 @@ public class SystemConfigBean implements Serializable {
     public CurrencyConfig currency = new CurrencyConfig();
     public GoodsConfig goods = new GoodsConfig();
     public WalletConfig wallet = new WalletConfig();
+    public KnowledgeConfig knowledge = new KnowledgeConfig();
 
     /** The site's currency: its name and how many of it make one yuan. */
     public static class CurrencyConfig implements Serializable {
@@ -38,6 +39,15 @@ public class SystemConfigBean implements Serializable {
 
         public String price_policy = "both";
         public long min_price;
+        /** Whether users may publish goods. */
+        public boolean open;
+    }
+
+    /** Publishing knowledge: whether users may. */
+    public static class KnowledgeConfig implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        public boolean open;
     }
 
     /** The wallet: the ways money can be paid in ("wechat" or "wx", "alipay"). */

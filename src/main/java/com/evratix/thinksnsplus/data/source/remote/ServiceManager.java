@@ -9,6 +9,7 @@ public class ServiceManager {
     private final QAClient mQAClient;
     private final ActivitiesClient mActivitiesClient;
     private final UserInfoClient mUserInfoClient;
+    private final HomeClient mHomeClient;
     private final LoginClient mLoginClient;
     private final ShopClient mShopClient;
     private final CommonClient mCommonClient;
@@ -18,6 +19,7 @@ public class ServiceManager {
         mQAClient = retrofit.create(QAClient.class);
         mActivitiesClient = retrofit.create(ActivitiesClient.class);
         mUserInfoClient = retrofit.create(UserInfoClient.class);
+        mHomeClient = retrofit.create(HomeClient.class);
         mLoginClient = retrofit.create(LoginClient.class);
         mShopClient = retrofit.create(ShopClient.class);
         mCommonClient = retrofit.create(CommonClient.class);
@@ -26,6 +28,10 @@ public class ServiceManager {
 
     public ActivitiesClient getActivitiesClient() {
         return mActivitiesClient;
+    }
+
+    public HomeClient getHomeClient() {
+        return mHomeClient;
     }
 
     public UserInfoClient getUserInfoClient() {

@@ -4,8 +4,11 @@ import com.evratix.thinksnsplus.data.beans.EventDetailBean
 import com.evratix.thinksnsplus.data.beans.UserTagBean
 import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean
 import com.evratix.thinksnsplus.data.beans.UserRankContainerBean
+import com.evratix.thinksnsplus.data.beans.UserInfoBean
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -32,4 +35,13 @@ interface UserInfoClient {
     /** Users ranked by the gold they got in the last `day` days, of one city when given. */
     @GET("api/v2/user/ranks")
     fun getUserRank(@Query("day") day: String?, @Query("city") city: String?, @Query("limit") limit: Int?): Observable<UserRankContainerBean>
+
+    @GET("api/v2/user/active")
+    fun getActivieUsers(@Query("limit") limit: Int, @Query("offset") offset: Int): Observable<List<UserInfoBean>>
+
+    @PUT("api/v2/user/followings/{id}")
+    fun followUser(@Path("id") userId: Long): Observable<Any>
+
+    @DELETE("api/v2/user/followings/{id}")
+    fun cancleFollowUser(@Path("id") userId: Long): Observable<Any>
 }

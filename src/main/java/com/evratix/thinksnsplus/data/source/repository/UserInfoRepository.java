@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.thinksnsplus.data.beans.EventDetailBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean;
 import com.evratix.thinksnsplus.data.beans.UserRankContainerBean;
@@ -59,6 +60,24 @@ public class UserInfoRepository {
 
     public Observable<UserRankContainerBean> getUserRank(String day, String city, Integer limit) {
         return mUserInfoClient.getUserRank(day, city, limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> followUser(Long userId) {
+        return mUserInfoClient.followUser(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> cancleFollowUser(Long userId) {
+        return mUserInfoClient.cancleFollowUser(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<List<UserInfoBean>> getActivieUsers(int limit, int offset) {
+        return mUserInfoClient.getActivieUsers(limit, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
