@@ -135,6 +135,7 @@ public class ApiServer {
         HomeApi.register(this);
         AuthApi.register(this);
         ShopApi.register(this);
+        GoodsApi.register(this);
         CommonApi.register(this);
         SchoolApi.register(this);
         NotificationApi.register(this);

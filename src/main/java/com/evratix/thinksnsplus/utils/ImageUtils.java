@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.utils;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -37,8 +38,35 @@ public class ImageUtils {
         loadUserHead(userInfoBean, view, false);
     }
 
-    /** A picture by its address, over the plain placeholder. */
+    /**
+     * The user's head picture at size px, framed by a border of the given width and color.
+     */
+    public static void loadCircleUserHeadPicWithBorder(UserInfoBean userInfoBean, UserAvatarView view, int borderWidth, int borderColor, int size) {
+        view.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
+        view.setBackgroundColor(borderColor);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = size;
+            params.height = size;
+            view.setLayoutParams(params);
+        }
+        loadUserHead(userInfoBean, view, false);
+    }
+
+    /** A picture by its address, with the default placeholder while it loads and when it fails. */
     public static void loadImageDefault(ImageView imageView, String url) {
-        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.shape_default_image).into(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.shape_default_image)
+                .error(R.drawable.shape_default_error_image).into(imageView);
+    }
+
+    /**
+     * The address of a stored picture at w x h and the given quality: the server's own storage (no
+     * vendor, or "local") scales by query; another vendor's address stays as it is.
+     */
+    public static String getImageResizeUrl(String vendor, String url, int w, int h, int quality) {
+        if (url == null || (vendor != null && !"local".equals(vendor))) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + "w=" + w + "&h=" + h + "&q=" + quality;
     }
 }

@@ -20,7 +20,9 @@ public class UserInfoBean implements Parcelable, Serializable {
     public String intro;
     public boolean follower;
     public boolean following;
-    public CurrencyBean currency;
+    public String updated_at;
+    public IntegrationBean currency = new IntegrationBean();
+    public boolean shop_admin;
 
     public UserInfoBean() {
     }
@@ -35,7 +37,9 @@ public class UserInfoBean implements Parcelable, Serializable {
         this.intro = in.readString();
         this.follower = in.readByte() != 0;
         this.following = in.readByte() != 0;
-        this.currency = in.readParcelable(CurrencyBean.class.getClassLoader());
+        this.updated_at = in.readString();
+        this.currency = in.readParcelable(IntegrationBean.class.getClassLoader());
+        this.shop_admin = in.readByte() != 0;
     }
 
     public String getName() {
@@ -44,6 +48,20 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     public String getCity() {
         return city;
+    }
+
+    /** Whether the logged-in user follows this user. */
+    public boolean isFollower() {
+        return follower;
+    }
+
+    public void setFollower(boolean follower) {
+        this.follower = follower;
+    }
+
+    /** Whether this user follows the logged-in user. */
+    public boolean isFollowing() {
+        return following;
     }
 
     @Override
@@ -62,7 +80,9 @@ public class UserInfoBean implements Parcelable, Serializable {
         dest.writeString(this.intro);
         dest.writeByte(this.follower ? (byte) 1 : (byte) 0);
         dest.writeByte(this.following ? (byte) 1 : (byte) 0);
+        dest.writeString(this.updated_at);
         dest.writeParcelable(this.currency, flags);
+        dest.writeByte(this.shop_admin ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
@@ -76,40 +96,4 @@ public class UserInfoBean implements Parcelable, Serializable {
             return new UserInfoBean[size];
         }
     };
-
-    /** The user's balance of the site's currency. */
-    public static class CurrencyBean implements Parcelable, Serializable {
-        private static final long serialVersionUID = 1L;
-
-        public long sum;
-
-        public CurrencyBean() {
-        }
-
-        protected CurrencyBean(Parcel in) {
-            this.sum = in.readLong();
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeLong(this.sum);
-        }
-
-        public static final Creator<CurrencyBean> CREATOR = new Creator<CurrencyBean>() {
-            @Override
-            public CurrencyBean createFromParcel(Parcel source) {
-                return new CurrencyBean(source);
-            }
-
-            @Override
-            public CurrencyBean[] newArray(int size) {
-                return new CurrencyBean[size];
-            }
-        };
-    }
 }
