@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -94,6 +95,8 @@ public class MainAppTest {
         assertEquals(Arrays.asList("Ride", "Swim"), section(root, R.string.activity));
         assertEquals(Arrays.asList("G1", "G2", "G3", "G4"), section(root, R.string.circles));
         assertEquals(Arrays.asList("Free cup", "Old pen", "Old pen"), section(root, R.string.goods));
+        ((ViewGroup) ((ViewGroup) root.findViewById(R.id.ll_main_contiaenr)).getChildAt(2)).getChildAt(1).performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Arrays.asList("Newer guide", "", "Newer guide"), section(root, R.string.kownledge));
         assertEquals(Arrays.asList("A2", "A3"), section(root, R.string.info));
         assertEquals(Arrays.asList("Q2", "Q3"), section(root, R.string.send_qa));

@@ -18,6 +18,7 @@ import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 import com.evratix.thinksnsplus.data.beans.qa.QABean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.modules.home.main.MainFragment
+import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
 import com.youth.banner.loader.ImageLoader
 
 /**
@@ -91,7 +92,10 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
     }
 
     override fun onGoodsItemeCallBack(data: List<GoodsBean>) {
-        showRows(R.string.goods, data.map { it.title })
+        showRows(R.string.goods, data.map { it.title }).forEachIndexed { index, row ->
+            val goods = data[index]
+            if (goods.id != null) row.setOnClickListener { GoodsDetailActivity.start(context!!, goods) }
+        }
     }
 
     override fun onInfoItemeCallBack(data: List<InfoBean>) {
