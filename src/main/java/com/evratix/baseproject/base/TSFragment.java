@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.common.utils.UIUtils;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.SystemConfigBean;
 import com.trycatch.mysnackbar.Prompt;
 import com.trycatch.mysnackbar.TSnackbar;
 
@@ -53,6 +55,10 @@ public abstract class TSFragment<P extends IBasePresenter> extends Fragment impl
     protected PopupWindow mCurrencyNotEnouphPop;
     protected View mShadowView;
     protected InputLimitView mIlvComment;
+    /** The refresh mark of a screen that draws its own toolbar. */
+    protected ImageView mIvRefresh;
+    /** The server's settings, for a screen that reads them. */
+    protected SystemConfigBean mSystemConfigBean;
     private TSnackbar mSnackBar;
     private ActionPopupWindow mDeleteTipPopupWindow;
     private ActionPopupWindow mAuditTipPopupWindow;
