@@ -12,7 +12,7 @@ import java.util.TimeZone;
 
 /**
  * The shop's goods as buyers see them (table "goods"): the list (search, category, seller), one goods
- * item, its recent buyers (table "orders": user_id, goods_id, created_at), collecting (table
+ * item, its recent buyers (table "goods_orders": user_id, goods_id, created_at), collecting (table
  * "goods_collections"), deleting (seller or shop admin: a user with "shop_admin") and topping (shop
  * admin). Buy conditions ("buy_conditions": counts a buyer must reach) come back as what the
  * logged-in user still lacks, after the counts reached in table "user_progress" (one row per user).
@@ -45,7 +45,7 @@ class GoodsApi {
         s.route("GET", "api/v2/goods/{id}/buyers", r -> {
             long id = goods(s, r).get("id").getAsLong();
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonElement e : s.table("orders")) {
+            for (JsonElement e : s.table("goods_orders")) {
                 if (e.getAsJsonObject().get("goods_id").getAsLong() == id) orders.add(e.getAsJsonObject());
             }
             orders.sort((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()));
@@ -130,7 +130,7 @@ class GoodsApi {
         return false;
     }
 
-    private static String now() {
+    static String now() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
@@ -151,7 +151,7 @@ class GoodsApi {
         if (goods.has("category_id")) view.add("category", s.find("goods_categories", "id", goods.get("category_id").getAsLong()));
         view.addProperty("liked", me != null && collection(s, me, goods) != null);
         boolean bought = false;
-        for (JsonElement e : s.table("orders")) {
+        for (JsonElement e : s.table("goods_orders")) {
             JsonObject order = e.getAsJsonObject();
             bought |= order.get("user_id").getAsLong() == myId && order.get("goods_id").getAsLong() == goods.get("id").getAsLong();
         }

@@ -77,6 +77,7 @@ class OrderApi {
             order.addProperty("score", gold);
             order.addProperty("amount", due);
             order.addProperty("pay_way", text(r.body, "pay_way"));
+            order.addProperty("created_at", GoodsApi.now());
             r.status = 201;
             return s.insert("goods_orders", order);
         });

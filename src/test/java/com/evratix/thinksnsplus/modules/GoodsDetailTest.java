@@ -73,7 +73,7 @@ public class GoodsDetailTest {
                 + "'goods':[{'id':1,'user_id':2,'title':'Red cup','price':1000,'score':200,'market_price':3000," + photos + "},"
                 + "{'id':2,'user_id':2,'title':'Blue cup','price':500,'score':0,'buy_conditions':{'checkin':3}," + photos + "},"
                 + "{'id':3,'user_id':2,'title':'Old cup','price':500,'score':0,'deleted_at':'" + hoursAgo(1) + "'," + photos + "}],"
-                + "'orders':[{'user_id':3,'goods_id':1,'created_at':'" + hoursAgo(3) + "'},{'user_id':4,'goods_id':1,'created_at':'" + hoursAgo(2) + "'}]}");
+                + "'goods_orders':[{'user_id':3,'goods_id':1,'created_at':'" + hoursAgo(3) + "'},{'user_id':4,'goods_id':1,'created_at':'" + hoursAgo(2) + "'}]}");
     }
 
     @After
