@@ -33,7 +33,7 @@ class UserApi {
             List<JsonObject> page = new ArrayList<>();
             for (JsonObject user : ApiServer.page(users, r.queryInt("offset", 0), r.queryInt("limit", 15))) {
                 JsonObject shown = s.publicUser(user.get("id").getAsLong());
-                shown.addProperty("following", me != null && following(s, me.get("id").getAsLong(), user.get("id").getAsLong()) != null);
+                shown.addProperty("follower", me != null && following(s, me.get("id").getAsLong(), user.get("id").getAsLong()) != null);
                 page.add(shown);
             }
             return page;

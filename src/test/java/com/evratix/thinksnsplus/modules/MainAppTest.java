@@ -107,11 +107,11 @@ public class MainAppTest {
         follow.performClick();
         StandIn.waitFor(() -> server.table("followings").size() == 1);
         UserInfoBeanGreenDaoImpl store = new UserInfoBeanGreenDaoImpl(RuntimeEnvironment.getApplication());
-        assertTrue(store.getSingleDataFromCache(2L).following);
+        assertTrue(store.getSingleDataFromCache(2L).follower);
         assertEquals(activity.getString(R.string.followed), follow.getText().toString());
         follow.performClick();
         StandIn.waitFor(() -> server.table("followings").size() == 0);
-        assertFalse(store.getSingleDataFromCache(2L).following);
+        assertFalse(store.getSingleDataFromCache(2L).follower);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

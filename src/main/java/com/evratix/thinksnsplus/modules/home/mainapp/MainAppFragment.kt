@@ -114,12 +114,12 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
         showRows(R.string.active_users, data.map { it.name }).forEachIndexed { index, row ->
             val user = data[index]
             val follow = TextView(context)
-            follow.setText(if (user.following) R.string.followed else R.string.follow)
+            follow.setText(if (user.follower) R.string.followed else R.string.follow)
             follow.setOnClickListener {
                 if (mPresenter.handleTouristControl()) return@setOnClickListener
-                user.following = !user.following
-                if (user.following) mPresenter.followUser(user) else mPresenter.cancelFollowUser(user)
-                follow.setText(if (user.following) R.string.followed else R.string.follow)
+                user.follower = !user.follower
+                if (user.follower) mPresenter.followUser(user) else mPresenter.cancelFollowUser(user)
+                follow.setText(if (user.follower) R.string.followed else R.string.follow)
             }
             val container = mSections[R.string.active_users]!!
             container.removeView(row)
