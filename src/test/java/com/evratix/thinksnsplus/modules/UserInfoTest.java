@@ -14,6 +14,7 @@ import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StandIn;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.UserTagBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
@@ -35,6 +36,7 @@ import java.io.FileOutputStream;
 import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +99,47 @@ public class UserInfoTest {
         assertEquals(1, file.get("user_id").getAsLong());
         assertEquals("public", file.get("channel").getAsString());
         assertTrue(file.get("size").getAsLong() > 0);
+
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        StandIn.waitFor(() -> StandIn.hasText(activity.getWindow().getDecorView(), activity.getString(R.string.edit_success)));
+        JsonObject ann = server.find("users", "id", 1);
+        assertEquals(1, ann.get("sex").getAsInt());
+        assertTrue(ann.getAsJsonObject("avatar").get("url").getAsString().endsWith("api/v2/files/1"));
+        assertEquals(1, AppApplication.getAuthBean().getUser().sex);
+        assertEquals(1, new UserInfoBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).getSingleDataFromCache(1L).sex);
+    }
+
+    @Test
+    public void cityAndTagsAreChosenAndAnEmptyNameIsNotSent() throws Exception {
+        activity.findViewById(R.id.ll_city_container).performClick();
+        AlertDialog city = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(city).getView()).setText("Wuhan");
+        city.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wuhan", ((TextView) activity.findViewById(R.id.tv_city)).getText().toString());
+
+        TagFlowLayout row = activity.findViewById(R.id.fl_tags);
+        activity.findViewById(R.id.ll_tag_container).performClick();
+        StandIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != city);
+        AlertDialog tags = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(tags.getListView().isItemChecked(0));
+        assertFalse(tags.getListView().isItemChecked(2));
+        shadowOf(tags).clickOnItem(2);
+        StandIn.waitFor(() -> row.getChildCount() == 3);
+        shadowOf(tags).clickOnItem(0);
+        StandIn.waitFor(() -> row.getChildCount() == 2);
+        assertEquals("travel", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("food", ((TextView) row.getChildAt(1)).getText().toString());
+        assertEquals("[{'user_id':1,'tag_id':2},{'user_id':2,'tag_id':3},{'user_id':1,'tag_id':3}]".replace('\'', '"'), server.table("user_tags").toString());
+        assertEquals(2, new UserTagBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).getUserTags(1).size());
+
+        ((EditText) activity.findViewById(R.id.et_user_name)).setText(" ");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        assertTrue(StandIn.hasText(activity.getWindow().getDecorView(), activity.getString(R.string.user_name_empty)));
+        ((EditText) activity.findViewById(R.id.et_user_name)).setText("amy");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        StandIn.waitFor(() -> "amy".equals(AppApplication.getAuthBean().getUser().name));
+        assertEquals("amy", server.find("users", "id", 1).get("name").getAsString());
+        assertEquals("Wuhan", server.find("users", "id", 1).get("location").getAsString());
     }
 }

@@ -5,12 +5,13 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StandIn;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.rank.user.UserRankActivity;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,16 +47,16 @@ public class UserRankTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start("{'users':[{'id':1,'name':'ann','city':'CD'},{'id':2,'name':'bob','city':'CD'},{'id':3,'name':'cat','city':'GZ'},"
-                + "{'id':4,'name':'dan','city':'CD'},{'id':5,'name':'eve','city':'GZ'}],'tokens':[{'token':'t1','user_id':1}],'gold_logs':["
+        server = StandIn.start("{'users':[{'id':1,'name':'ann','city':'CD','password':'pw'},{'id':2,'name':'bob','city':'CD'},{'id':3,'name':'cat','city':'GZ'},"
+                + "{'id':4,'name':'dan','city':'CD'},{'id':5,'name':'eve','city':'GZ'}],'gold_logs':["
                 + String.join(",", log(1, 10, 2), log(2, 30, 1), log(3, 20, 3), log(4, 5, 4), log(5, 1, 5), log(4, 100, 72), log(5, 500, 480), log(3, 900, 24 * 40))
                 + "]}");
-        StandIn.login("t1", 1, "ann");
-        UserInfoBean me = new UserInfoBean();
-        me.user_id = 1L;
-        me.name = "ann";
-        me.city = "CD";
-        new UserInfoBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).insertOrReplace(me);
+        // a real log in, which keeps the user (and the city that the City page asks for) in the user store
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("ann");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("pw");
+        login.findViewById(R.id.bt_login_login).performClick();
+        StandIn.waitFor(login::isFinishing);
     }
 
     @After

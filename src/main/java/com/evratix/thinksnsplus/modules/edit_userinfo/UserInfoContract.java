@@ -17,6 +17,11 @@ public interface UserInfoContract {
          * The picture at filePath is the user's head on the server now.
          */
         void headIconUploaded(String filePath);
+
+        /**
+         * Offers all the tags, the user's own checked.
+         */
+        void chooseTags(List<UserTagBean> tags);
     }
 
     interface Presenter extends IBasePresenter {
@@ -27,5 +32,15 @@ public interface UserInfoContract {
         void initUserInfo();
 
         void changeUserHeadIcon(String filePath);
+
+        void chooseTags();
+
+        void changeUserTag(long tagId, boolean chosen);
+
+        /**
+         * Sends the user's fields, and the uploaded head as the avatar, to the server; the kept
+         * auth and the user store follow.
+         */
+        void changeUserInfo(String name, int sex, String location, String intro);
     }
 }

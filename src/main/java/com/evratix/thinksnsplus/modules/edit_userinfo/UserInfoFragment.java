@@ -31,7 +31,8 @@ import butterknife.OnClick;
 
 /**
  * Edit user info: the logged-in user's head, name, sex, city, introduction and tags. The head
- * container picks a new head picture and uploads it; the sex container offers the sexes.
+ * container picks a new head picture and uploads it; the sex container offers the sexes, the city
+ * container an input, the tag container the server's tags. Save sends the fields to the server.
  */
 public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> implements UserInfoContract.View, PhotoSelectorImpl.IPhotoBackListener {
     @BindView(R.id.iv_head_icon)
@@ -62,6 +63,7 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
      * The index of the sex shown in R.array.sex_choices, as the server counts sexes.
      */
     private int mSex;
+    private List<UserTagBean> mTags;
 
     @Override
     protected int getBodyLayoutId() {
@@ -78,6 +80,17 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
         mPhotoSelector = DaggerPhotoSelectorImplComponent.builder()
                 .photoSeletorImplModule(new PhotoSeletorImplModule(this, this, 0))
                 .build().photoSelectorImpl();
+        mToolbarRight.setText(R.string.save);
+    }
+
+    @Override
+    protected void setRightClick() {
+        String name = mEtUserName.getText().toString().trim();
+        if (name.isEmpty()) {
+            showSnackWarningMessage(getString(R.string.user_name_empty));
+            return;
+        }
+        mPresenter.changeUserInfo(name, mSex, mTvCity.getText().toString(), mEtUserIntroduce.getInputContent());
     }
 
     @Override
@@ -99,8 +112,17 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
                         })
                         .show();
                 break;
+            case R.id.ll_city_container:
+                EditText city = new EditText(mActivity);
+                city.setText(mTvCity.getText());
+                new AlertDialog.Builder(mActivity)
+                        .setTitle(R.string.city)
+                        .setView(city)
+                        .setPositiveButton(R.string.determine, (dialog, which) -> mTvCity.setText(city.getText().toString().trim()))
+                        .show();
+                break;
             default:
-                // The app has no city picker and no tag editor to open.
+                mPresenter.chooseTags();
                 break;
         }
     }
@@ -121,8 +143,26 @@ public class UserInfoFragment extends TSFragment<UserInfoContract.Presenter> imp
 
     @Override
     public void updateTags(List<UserTagBean> tags) {
+        mTags = tags;
         mFlTags.setAdapter(new UserInfoTagsAdapter(tags, getContext()));
         mTvTagHint.setVisibility(tags.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void chooseTags(List<UserTagBean> tags) {
+        String[] names = new String[tags.size()];
+        boolean[] chosen = new boolean[tags.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = tags.get(i).getTagName();
+            for (UserTagBean mine : mTags) {
+                chosen[i] |= mine.getId().equals(tags.get(i).getId());
+            }
+        }
+        new AlertDialog.Builder(mActivity)
+                .setTitle(R.string.user_tags)
+                .setMultiChoiceItems(names, chosen, (dialog, which, isChecked) -> mPresenter.changeUserTag(tags.get(which).getId(), isChecked))
+                .setPositiveButton(R.string.determine, null)
+                .show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.evratix.thinksnsplus.data.beans.UserTagBean
 import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean
 import com.evratix.thinksnsplus.data.beans.UserRankContainerBean
 import com.evratix.thinksnsplus.data.beans.UserInfoBean
+import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -23,6 +24,21 @@ interface UserInfoClient {
 
     @GET("api/v2/user/tags")
     fun getCurrentUserTags(): Observable<List<UserTagBean>>
+
+    @GET("api/v2/tags")
+    fun getAllTags(): Observable<List<UserTagBean>>
+
+    /** Gives the logged-in user the tag; answers their tags. */
+    @PUT("api/v2/user/tags/{id}")
+    fun addTagToUser(@Path("id") tagId: Long): Observable<List<UserTagBean>>
+
+    /** Takes the tag from the logged-in user; answers their tags. */
+    @DELETE("api/v2/user/tags/{id}")
+    fun deleteTagFromUser(@Path("id") tagId: Long): Observable<List<UserTagBean>>
+
+    /** Changes the logged-in user's fields that are given; answers the user. */
+    @PATCH("api/v2/user")
+    fun changeUserInfo(@Body fields: HashMap<String, Any>): Observable<UserInfoBean>
 
     /** A page of the user's notifications; url is page 1 or the server's next link. */
     @GET

@@ -79,9 +79,10 @@ public class AuthRepository {
     }
 
     /**
-     * Keeps the auth where AppApplication.getAuthBean() reads it.
+     * Keeps the auth where AppApplication.getAuthBean() reads it, and its user in the user store.
      */
     public void saveAuthBean(AuthBean authBean) {
         SharePreferenceUtils.saveString(mApplication, AppApplication.SP_AUTH_BEAN, new Gson().toJson(authBean));
+        mUserInfoBeanGreenDao.insertOrReplace(authBean.getUser());
     }
 }

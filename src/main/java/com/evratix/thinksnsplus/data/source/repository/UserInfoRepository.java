@@ -8,6 +8,7 @@ import com.evratix.thinksnsplus.data.beans.UserRankContainerBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
 
+import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -42,6 +43,27 @@ public class UserInfoRepository {
      */
     public Observable<List<UserTagBean>> getCurrentUserTags() {
         return mUserInfoClient.getCurrentUserTags()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<List<UserTagBean>> getAllTags() {
+        return mUserInfoClient.getAllTags()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Gives the logged-in user the tag, or takes it when not chosen; answers their tags.
+     */
+    public Observable<List<UserTagBean>> changeUserTag(long tagId, boolean chosen) {
+        return (chosen ? mUserInfoClient.addTagToUser(tagId) : mUserInfoClient.deleteTagFromUser(tagId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UserInfoBean> changeUserInfo(HashMap<String, Object> fields) {
+        return mUserInfoClient.changeUserInfo(fields)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
