@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the app's API server.
  * Events (table "activities") and who joined them (table "activity_joins").
  */
 class ActivitiesApi {

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
+ * Part of the stand-in for the app's API server.
  * Log in (table "users", with a "password" each; tokens go to table "tokens").
  */
 class AuthApi {

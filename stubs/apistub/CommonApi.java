@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.Base64;
 
 /**
+ * Part of the stand-in for the app's API server.
  * The common part: the site's settings for the app (table "bootstrappers", one row) and stored
  * files (table "files"; a file is referred to by its id as node).
  */

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
+ * Part of the stand-in for the app's API server.
  * The shop's goods as buyers see them (table "goods"): the list (search, category, seller), one goods
  * item, its recent buyers (table "goods_orders": user_id, goods_id, created_at), collecting (table
  * "goods_collections"), deleting (seller or shop admin: a user with "shop_admin") and topping (shop

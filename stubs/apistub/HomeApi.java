@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the app's API server.
  * What the home screen reads: articles ("news"), recommended circles ("groups"), the knowledge
  * home ("knowledge") and the app versions ("versions").
  */

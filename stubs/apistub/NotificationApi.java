@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Part of the stand-in for the app's API server.
  * The user's notifications (table "notifications") and unread counts (table "user_counts", one row
  * per user with a count per type).
  */

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the stand-in for the app's API server.
  * Buying goods: the logged-in user's delivery addresses (table "addresses") and goods orders
  * (table "goods_orders"). An order takes the gold it uses from the user's balance (the user's
  * "currency": {"sum": ...}); the money left to pay was paid through the pay way it names.

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
+ * Part of the stand-in for the app's API server.
  * The user ranking: users by the gold they got (table "gold_logs", created_at in UTC) in the last
  * `day` days (1 when not given), of one city when asked.
  */

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the stand-in for the app's API server.
  * Schools (table "schools", each row with its professions as "children").
  */
 class SchoolApi {

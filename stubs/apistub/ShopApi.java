@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
+ * Part of the stand-in for the app's API server.
  * The shop: goods categories (table "goods_categories") and goods (table "goods"), published and
  * edited by their seller. Photos and detail pictures are sent as nodes of stored files.
  */
