@@ -66,6 +66,8 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     private var photoLayoutManager: GridLayoutManager? = null
 
     private var selectedPhotos: ArrayList<ImageBean> = ArrayList()
+        // the photo grid's adapter keeps this list: photos handed back are copied into it
+        set(value) { field.clear(); field.addAll(value) }
     /**
      * 快照 ，用于记录原来的数据，主要用于与当前数据进行对比，判断是否编辑过数据
      */
