@@ -66,7 +66,7 @@ public class GoodsDetailFragment extends Fragment {
     }
 
     private void addText(String text) {
-        if (text == null) {
+        if (text == null || text.isEmpty()) {
             return;
         }
         TextView textView = new TextView(getContext());
