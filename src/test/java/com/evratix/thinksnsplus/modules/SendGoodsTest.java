@@ -111,23 +111,45 @@ public class SendGoodsTest {
         activity.findViewById(R.id.bt_input_limit_send).performClick();
     }
 
-    /** Goes on to the detail step, publishes there and waits for the message; the detail screen then closes. */
-    private Activity publish(Activity form, String message) throws Exception {
+    /** Goes on to the detail step. */
+    private Activity detail(Activity form) throws Exception {
         click(form.findViewById(R.id.bt_next));
-        ShadowActivity.IntentForResult detail = shadowOf(form).getNextStartedActivityForResult();
-        Activity detailActivity = Robolectric.buildActivity(EditGoodsDetailActivity.class, detail.intent).setup().get();
-        click(detailActivity.findViewById(R.id.bt_publish));
-        StandIn.waitFor(() -> StandIn.hasText(detailActivity.getWindow().getDecorView(), message));
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        assertTrue(detailActivity.isFinishing());
-        shadowOf(form).receiveResult(detail.intent, shadowOf(detailActivity).getResultCode(), null);
-        return detailActivity;
+        return Robolectric.buildActivity(EditGoodsDetailActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
     }
 
-    /** The bytes of the stored file behind the goods' photo at index. */
+    /** Publishes on the detail step and waits for the message; the detail screen then closes. */
+    private void publish(Activity form, Activity detail, String message) throws Exception {
+        click(detail.findViewById(R.id.bt_publish));
+        StandIn.waitFor(() -> StandIn.hasText(detail.getWindow().getDecorView(), message));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(detail.isFinishing());
+        shadowOf(form).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+    }
+
+    /** Answers the system picker the activity opened with pictures whose bytes are their names. */
+    private void pick(Activity activity, String... names) {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        ClipData picked = null;
+        for (String name : names) {
+            Uri uri = Uri.parse("content://picker/" + name);
+            shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(name.getBytes()));
+            if (picked == null) picked = ClipData.newRawUri("", uri);
+            else picked.addItem(new ClipData.Item(uri));
+        }
+        Intent data = new Intent();
+        data.setClipData(picked);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bytes of the stored file behind node. */
+    private String fileData(JsonObject image) {
+        return new String(Base64.getDecoder().decode(server.find("files", "id", image.get("node").getAsString()).get("data").getAsString()));
+    }
+
     private String photoData(JsonObject goods, int index) {
-        String node = goods.getAsJsonArray("photos").get(index).getAsJsonObject().getAsJsonObject("image").get("node").getAsString();
-        return new String(Base64.getDecoder().decode(server.find("files", "id", node).get("data").getAsString()));
+        return fileData(goods.getAsJsonArray("photos").get(index).getAsJsonObject().getAsJsonObject("image"));
     }
 
     @Test
@@ -150,23 +172,18 @@ public class SendGoodsTest {
         RecyclerView photos = form.findViewById(R.id.rv_photo_list);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dynamic_img).performClick();
         withText(shadowOf(app).getLatestPopupWindow().getContentView(), form.getString(R.string.send_image_dynamic)).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        Uri a = Uri.parse("content://picker/a.png");
-        Uri b = Uri.parse("content://picker/b.png");
-        shadowOf(app.getContentResolver()).registerInputStream(a, new ByteArrayInputStream("png-a".getBytes()));
-        shadowOf(app.getContentResolver()).registerInputStream(b, new ByteArrayInputStream("png-b".getBytes()));
-        ClipData picked = ClipData.newRawUri("", a);
-        picked.addItem(new ClipData.Item(b));
-        Intent data = new Intent();
-        data.setClipData(picked);
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(form, "a.png", "b.png");
         assertEquals(3, photos.getAdapter().getItemCount()); // two pictures and the add placeholder
 
-        publish(form, form.getString(R.string.publish_success));
+        Activity detail = detail(form);
+        ((EditText) detail.findViewById(R.id.et_top_text)).setText("Handmade");
+        RecyclerView content = detail.findViewById(R.id.rv_content_photos);
+        content.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dynamic_img).performClick();
+        pick(detail, "c.png");
+        assertEquals(2, content.getAdapter().getItemCount());
+        publish(form, detail, form.getString(R.string.publish_success));
         assertTrue(form.isFinishing());
-        assertEquals(2, server.table("files").size());
+        assertEquals(3, server.table("files").size());
         JsonArray goodsTable = server.table("goods");
         assertEquals(1, goodsTable.size());
         JsonObject goods = goodsTable.get(0).getAsJsonObject();
@@ -176,8 +193,10 @@ public class SendGoodsTest {
         assertEquals(1550, goods.get("market_price").getAsLong());
         assertEquals(2, goods.get("category_id").getAsLong());
         assertEquals("[\"Small\",\"Large\"]", goods.get("options").toString());
-        assertEquals("png-a", photoData(goods, 0));
-        assertEquals("png-b", photoData(goods, 1));
+        assertEquals("a.png", photoData(goods, 0));
+        assertEquals("b.png", photoData(goods, 1));
+        assertEquals("Handmade", goods.get("top_text").getAsString());
+        assertEquals("c.png", fileData(goods.getAsJsonArray("content_images").get(0).getAsJsonObject()));
         assertEquals(1, updated.size());
 
         SendGoodsActivity.Companion.startForResult(form, updated.get(0), 9);
@@ -190,12 +209,22 @@ public class SendGoodsTest {
         assertEquals(3, ((TagFlowLayout) edit.findViewById(R.id.rv_goods_options)).getChildCount());
         assertEquals(3, ((RecyclerView) edit.findViewById(R.id.rv_photo_list)).getAdapter().getItemCount());
         title.getEtContent().setText("Blue cup");
-        publish(edit, form.getString(R.string.edit_success));
+        detail = detail(edit);
+        ((EditText) detail.findViewById(R.id.et_bottom_text)).setText("Boxed");
+        detail.onBackPressed(); // the form takes back what the step holds
+        shadowOf(edit).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        detail = detail(edit);
+        assertEquals("Handmade", ((EditText) detail.findViewById(R.id.et_top_text)).getText().toString());
+        assertEquals("Boxed", ((EditText) detail.findViewById(R.id.et_bottom_text)).getText().toString());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_content_photos)).getAdapter().getItemCount());
+        publish(edit, detail, form.getString(R.string.edit_success));
         assertEquals(1, server.table("goods").size());
-        assertEquals(2, server.table("files").size());
+        assertEquals(3, server.table("files").size());
         goods = server.table("goods").get(0).getAsJsonObject();
         assertEquals("Blue cup", goods.get("title").getAsString());
-        assertEquals("png-b", photoData(goods, 1));
+        assertEquals("b.png", photoData(goods, 1));
+        assertEquals("Boxed", goods.get("bottom_text").getAsString());
+        assertEquals(1, goods.getAsJsonArray("content_images").size());
         assertEquals(2, updated.size());
     }
 
