@@ -1,16 +1,33 @@
+// Part of the stand-in for the app's API server (stubs/apistub).
 package apistub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
 
 /**
- * The common part: the site's settings for the app (table "bootstrappers", one row) and stored
+ * The common part: the site's settings for the app (table "bootstrappers", one row), the advert
+ * spaces with their adverts (tables "advert_spaces" and "adverts", by space_id) and stored
  * files (table "files"; a file is referred to by its id as node).
  */
 class CommonApi {
     static void register(ApiServer s) {
         s.route("GET", "api/v2/bootstrappers", r -> s.table("bootstrappers").size() == 0 ? new JsonObject() : s.table("bootstrappers").get(0));
+        s.route("GET", "api/v2/advert-spaces", r -> {
+            JsonArray spaces = new JsonArray();
+            for (JsonElement row : s.table("advert_spaces")) {
+                JsonObject space = row.getAsJsonObject().deepCopy();
+                JsonArray adverts = new JsonArray();
+                for (JsonElement advert : s.table("adverts")) {
+                    if (advert.getAsJsonObject().get("space_id").equals(space.get("id"))) adverts.add(advert);
+                }
+                space.add("adverts", adverts);
+                spaces.add(space);
+            }
+            return spaces;
+        });
         s.route("POST", "api/v2/files", r -> {
             JsonObject me = r.user();
             if (!r.body.has("file") || !r.body.get("file").isJsonObject()) throw new ApiServer.ApiError(422, "The file is required.");
