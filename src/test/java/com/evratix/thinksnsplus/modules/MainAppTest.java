@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StandIn;
-import com.evratix.thinksnsplus.data.beans.AllAdvertListBean;
-import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
-import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
@@ -51,14 +48,9 @@ public class MainAppTest {
                 + "'knowledge':[{'id':1,'title':'Free guide','price':0},{'id':2,'title':'Newer guide','price':0}],"
                 + "'news':[{'id':1,'title':'A1','topped_at':null},{'id':2,'title':'A2','topped_at':'2018-01-01'},{'id':3,'title':'A3','topped_at':null}],"
                 + "'questions':[{'id':1,'user_id':1,'subject':'Q1','comments_count':1},{'id':2,'user_id':1,'subject':'Q2','comments_count':7},"
-                + "{'id':3,'user_id':1,'subject':'Q3','comments_count':3}]}");
+                + "{'id':3,'user_id':1,'subject':'Q3','comments_count':3}],"
+                + "'advert_spaces':[{'id':1,'space':'app:index:top'}],'adverts':[{'space_id':1},{'space_id':1},{'space_id':2}]}");
         StandIn.login("t1", 1, "ann");
-        AllAdvertListBean banner = new AllAdvertListBean();
-        banner.space = AllAdvertListBeanGreenDaoImpl.SPACE_DYNAMIC_BANNER;
-        RealAdvertListBean advert = new RealAdvertListBean();
-        advert.image = "http://localhost/ad.png";
-        banner.mRealAdvertListBeen = Arrays.asList(advert, advert);
-        new AllAdvertListBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).insertOrReplace(banner);
     }
 
     @After
@@ -91,7 +83,7 @@ public class MainAppTest {
                 && section(root, R.string.send_qa).size() == 2 && section(root, R.string.kownledge).size() == 3
                 && section(root, R.string.goods).size() == 3 && section(root, R.string.info).size() == 2
                 && section(root, R.string.circles).size() == 4 && section(root, R.string.activity).size() == 2);
-        assertEquals(2, ((ViewPager) ((Banner) root.findViewById(R.id.banner_home_top)).getChildAt(0)).getAdapter().getCount());
+        StandIn.waitFor(() -> ((ViewPager) ((Banner) root.findViewById(R.id.banner_home_top)).getChildAt(0)).getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("Ride", "Swim"), section(root, R.string.activity));
         assertEquals(Arrays.asList("G1", "G2", "G3", "G4"), section(root, R.string.circles));
         assertEquals(Arrays.asList("Free cup", "Old pen", "Old pen"), section(root, R.string.goods));

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StandIn;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import apistub.ApiServer;
@@ -57,7 +60,8 @@ public class ShopListTest {
                 + "'goods':[{'id':1,'user_id':2,'category_id':1,'title':'Free book','price':0,'score':0,'market_price':500},"
                 + "{'id':2,'user_id':2,'category_id':2,'title':'Toy car','price':1250,'score':30,'market_price':2000,'buy_conditions':{'checkin':3,'comments':1}},"
                 + "{'id':3,'user_id':2,'category_id':2,'title':'" + LONG_TITLE + "','price':800,'score':0,'market_price':900,'buy_conditions':{'checkin':1}},"
-                + "{'id':4,'user_id':2,'category_id':2,'title':'Old toy','price':100,'deleted_at':'2026-01-01 00:00:00'}]}");
+                + "{'id':4,'user_id':2,'category_id':2,'title':'Old toy','price':100,'deleted_at':'2026-01-01 00:00:00'}],"
+                + "'advert_spaces':[{'id':1,'space':'app:shop:top'}],'adverts':[{'space_id':1,'image':'a.png'}]}");
         StandIn.login("t1", 1, "ann");
         Activity activity = Robolectric.buildActivity(GoodsHomeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
@@ -98,5 +102,10 @@ public class ShopListTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2L, (long) ((GoodsBean) detail.getParcelableExtra("bundle_data_goods")).id);
+
+        Robolectric.buildActivity(HomeActivity.class).setup(); // the app's start fetches the adverts
+        StandIn.waitFor(() -> new AllAdvertListBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).getShopTopAdvert() != null);
+        activity = Robolectric.buildActivity(GoodsHomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_goods_top_advert).getVisibility());
     }
 }

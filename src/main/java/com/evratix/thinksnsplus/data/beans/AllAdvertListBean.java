@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,5 +12,6 @@ public class AllAdvertListBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String space;
+    @SerializedName("adverts")
     public List<RealAdvertListBean> mRealAdvertListBeen;
 }

@@ -5,8 +5,11 @@ import android.app.Application;
 import com.evratix.common.base.BaseActivity_MembersInjector;
 import com.evratix.common.mvp.BasePresenter_MembersInjector;
 import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl_Factory;
+import com.evratix.thinksnsplus.data.source.local.RealAdvertListBeanGreenDaoImpl_Factory;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository_MembersInjector;
 
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
@@ -35,7 +38,9 @@ public final class DaggerHomeComponent implements HomeComponent {
         this.applicationProvider = () -> Preconditions.checkNotNull(
                 builder.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
 
-        this.systemRepositoryProvider = SystemRepository_Factory.create(MembersInjectors.noOp(),
+        this.systemRepositoryProvider = SystemRepository_Factory.create(SystemRepository_MembersInjector.create(
+                AllAdvertListBeanGreenDaoImpl_Factory.create(MembersInjectors.noOp(), applicationProvider),
+                RealAdvertListBeanGreenDaoImpl_Factory.create(MembersInjectors.noOp(), applicationProvider)),
                 () -> builder.appComponent.serviceManager(), applicationProvider);
 
         this.homePresenterProvider = () -> {

@@ -15,6 +15,9 @@ public interface HomeContract {
         void setMineTipVisable(int visibility);
 
         boolean needShowChatNotofication();
+
+        /** The home page's banner shows the adverts in the local advert store. */
+        void showBanner();
     }
 
     interface Presenter extends IBaseTouristPresenter {

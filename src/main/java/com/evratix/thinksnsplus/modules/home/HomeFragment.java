@@ -505,6 +505,13 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     }
 
     @Override
+    public void showBanner() {
+        if (fragments.get(0) instanceof MainAppFragment) {
+            ((MainAppFragment) fragments.get(0)).showBanner();
+        }
+    }
+
+    @Override
     public void setMineTipVisable(int visibility) {
         // The mine badge shows the mine unread count, and the launcher badge is refreshed with the
         // overall total.

@@ -4,9 +4,12 @@ import android.view.View;
 
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.data.beans.AllAdvertListBean;
 import com.evratix.thinksnsplus.data.beans.SystemConfigBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.modules.chat.call.TSEMHyphenate;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -22,12 +25,18 @@ public class HomePresenter extends AppBasePresenter<HomeContract.View> implement
         super(rootView);
     }
 
-    /** Brings the server's settings (what users may publish, the currency) up to date, then the badges. */
+    /** Brings the server's settings (what users may publish, the currency) and adverts up to date, then the badges. */
     @Override
     public void loginTask() {
         addSubscrebe(mSystemRepository.getBootstrappersInfo().subscribe(new BaseSubscribeForV2<SystemConfigBean>() {
             @Override
             protected void onSuccess(SystemConfigBean data) {
+            }
+        }));
+        addSubscrebe(mSystemRepository.getAllAdverts().subscribe(new BaseSubscribeForV2<List<AllAdvertListBean>>() {
+            @Override
+            protected void onSuccess(List<AllAdvertListBean> data) {
+                mRootView.showBanner();
             }
         }));
         if (!isLogin()) {

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote
 
+import com.evratix.thinksnsplus.data.beans.AllAdvertListBean
 import com.evratix.thinksnsplus.data.beans.SystemConfigBean
 import com.evratix.thinksnsplus.data.beans.UploadTaskResult
 import okhttp3.MultipartBody
@@ -11,11 +12,14 @@ import retrofit2.http.Query
 import rx.Observable
 
 /**
- * The server's common parts: its settings for the app and file uploads.
+ * The server's common parts: its settings for the app, the advert spaces and file uploads.
  */
 interface CommonClient {
     @GET("api/v2/bootstrappers")
     fun getBootstrappersInfo(): Observable<SystemConfigBean>
+
+    @GET("api/v2/advert-spaces")
+    fun getAllAdverts(): Observable<List<AllAdvertListBean>>
 
     @Multipart
     @POST("api/v2/files")

@@ -55,13 +55,7 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
     }
 
     override fun initData() {
-        mTopBanner.setImages(mPresenter.getBannerAdvert().map { it.image })
-                .setImageLoader(object : ImageLoader() {
-                    override fun displayImage(context: Context, path: Any?, imageView: ImageView) {
-                        Glide.with(context).load(path as String?).placeholder(R.color.general_for_line).into(imageView)
-                    }
-                })
-                .start()
+        showBanner()
         mPresenter.getActivityItems()
         mPresenter.getCircleItems()
         mPresenter.getGoodsItems()
@@ -69,6 +63,17 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
         mPresenter.getKownItems()
         mPresenter.getThemeItems()
         mPresenter.getUserItems()
+    }
+
+    /** The banner from the local advert store (again when the server's adverts arrive, once the page has its view). */
+    fun showBanner() {
+        mTopBanner?.setImages(mPresenter.getBannerAdvert().map { it.image })
+                ?.setImageLoader(object : ImageLoader() {
+                    override fun displayImage(context: Context, path: Any?, imageView: ImageView) {
+                        Glide.with(context).load(path as String?).placeholder(R.color.general_for_line).into(imageView)
+                    }
+                })
+                ?.start()
     }
 
     /** The unread messages, on the badge at the top right (once the page has its view). */
