@@ -96,6 +96,7 @@ public class MainAppTest {
 
         ViewGroup bob = (ViewGroup) ((ViewGroup) root.findViewById(R.id.ll_main_contiaenr)).getChildAt(6);
         TextView follow = (TextView) ((ViewGroup) bob.getChildAt(1)).getChildAt(1);
+        assertTrue(follow.getWidth() > 0);
         follow.performClick();
         StandIn.waitFor(() -> server.table("followings").size() == 1);
         UserInfoBeanGreenDaoImpl store = new UserInfoBeanGreenDaoImpl(RuntimeEnvironment.getApplication());

@@ -129,7 +129,7 @@ class MainAppFragment : MainFragment<MainAppContract.Presenter>(), MainAppContra
             val container = mSections[R.string.active_users]!!
             container.removeView(row)
             container.addView(LinearLayout(context).apply {
-                addView(row)
+                addView(row, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
                 addView(follow)
             })
         }
