@@ -68,6 +68,7 @@ public class ShopListTest {
         RecyclerView categories = activity.findViewById(R.id.rv_goods_categories);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3 && categories.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, categories.getChildCount()); // both chips side by side
 
         // newest first: the long title is cut to fit its lines and ends in the ellipsis
         String cut = text(list, 0, R.id.tv_goods_name).getText().toString();
