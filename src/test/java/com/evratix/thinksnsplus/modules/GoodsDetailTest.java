@@ -221,5 +221,11 @@ public class GoodsDetailTest {
         }
         assertNull(shadowOf(deleted).getNextStartedActivity());
         assertEquals(0, server.table("goods_collections").size());
+
+        Activity unknown = open(9, ""); // the server has no goods item 9
+        StandIn.waitFor(() -> unknown.findViewById(R.id.fl_deleted).getVisibility() == View.VISIBLE);
+        click(unknown.findViewById(R.id.bt_buy));
+        assertEquals(app.getString(R.string.goods_had_deleted), snack(unknown));
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 }

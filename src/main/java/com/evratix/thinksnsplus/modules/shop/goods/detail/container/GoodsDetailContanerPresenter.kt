@@ -49,6 +49,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
 
                     override fun onFailure(message: String?, code: Int) {
                         if (code == 404) {
+                            goodsBean.deleted_at = message // gone at an unknown time: the server's answer marks it
                             mRootView.goodsHasBeDeleted()
                         } else {
                             super.onFailure(message, code)
