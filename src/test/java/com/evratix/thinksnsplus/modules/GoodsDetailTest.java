@@ -21,6 +21,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.StandIn;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
@@ -179,6 +180,14 @@ public class GoodsDetailTest {
         assertNull(popupItem(R.string.delete));
         click(popupItem(R.string.report));
         assertEquals(ReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void touristSeesTheGoodsWithNoGoldAndIsSentToLogInToBuy() throws Exception {
+        Activity activity = open(1, "Red cup");
+        assertEquals(0, ((ProgressBar) ((ViewGroup) activity.findViewById(R.id.pb_current_money)).getChildAt(1)).getProgress());
+        click(activity.findViewById(R.id.bt_buy));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -475,8 +475,8 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         val authBean = AppApplication.getmCurrentLoginAuth()
         val zero = 0
         val hundred = 100
-        val integrationBean = authBean.user.currency
-        var currentGold = integrationBean.sum
+        val integrationBean = authBean?.user?.currency
+        var currentGold = integrationBean?.sum ?: zero.toLong()
         // Both parts of the price are added in the unit returned by currency2Fen, so price and the
         // converted score can be summed and then reduced by whatever gold the user can spend.
         val discountAmount = goodsBean.price + mPresenter.currency2Fen(goodsBean.score)
@@ -560,9 +560,10 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
 
 
     private fun checkBuyConditionIsOk(isFromOrigin: Boolean = false) {
-        // When there are no purchase conditions to show, the order page opens directly. Otherwise
-        // the presenter checks them and answers through checkBuyConditionSuccess.
-        if (!ShopUtils.checkGoodsConditionShow(goodsBean)) {
+        // When a logged-in user has no purchase conditions to show, the order page opens directly.
+        // Otherwise the presenter sends a tourist to log in, or checks the conditions and answers
+        // through checkBuyConditionSuccess.
+        if (!ShopUtils.checkGoodsConditionShow(goodsBean) && AppApplication.getmCurrentLoginAuth() != null) {
             openOrderActivity(isFromOrigin)
         } else {
             // 提示购买规则
