@@ -563,7 +563,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         // When a logged-in user has no purchase conditions to show, the order page opens directly.
         // Otherwise the presenter sends a tourist to log in, or checks the conditions and answers
         // through checkBuyConditionSuccess.
-        if (!ShopUtils.checkGoodsConditionShow(goodsBean) && AppApplication.getmCurrentLoginAuth() != null) {
+        if (!ShopUtils.checkGoodsConditionShow(goodsBean) && mPresenter.isLogin()) {
             openOrderActivity(isFromOrigin)
         } else {
             // 提示购买规则

@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.shop.goods.detail.container;
 
-import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.baseproject.base.IBaseTouristPresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
@@ -38,7 +38,7 @@ public interface GoodsDetailContanerContract {
         void hideLeftTopLoading();
     }
 
-    interface Presenter extends IBasePresenter {
+    interface Presenter extends IBaseTouristPresenter {
         /** The name of the site's currency. */
         String getGoldName();
 
