@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -48,7 +50,7 @@ public class BeansTest {
     }
 
     @Test
-    public void parcelableBeansSurviveARoundTrip() {
+    public void parcelableBeansSurviveARoundTrip() throws Exception {
         assertSurvives("{'maxId':7,'id':3,'title':'Run','category':{'id':1,'name':'Sport'},'creator':{'user_id':2,'name':'ann',"
                 + "'avatar':{'url':'http://a/1.png'}},'wantJoin':true,'want_joins_count':4,'expense':10,'delete_at':null,"
                 + "'list_join':[{'user_id':5,'name':'bob'},{'user_id':6}],'has_join':1}", ActivitiesBean.class, ActivitiesBean.CREATOR);
@@ -57,6 +59,7 @@ public class BeansTest {
                 + "'person':{'name':'Ann','number':'1'},'owner':null}", VerifiedBean.class, VerifiedBean.CREATOR);
         assertSurvives("{'maxId':2,'id':'n1','type':'event','notifiable_id':3,'data':{'type':'event','event':{'id':9,'message':'Go'}},"
                 + "'read_at':null,'created_at':'2018-01-01 10:00:00'}", SystemInfo.class, SystemInfo.CREATOR);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(gson.fromJson("{\"data\":{\"event\":{\"id\":9}}}", SystemInfo.class));
         assertSurvives("{'id':'n2','data':{'topic':{'id':1,'name':'c'},'sender':{'user_id':3,'name':'bob'},'feed':{'id':4},"
                 + "'comment':{'id':5,'contents':'hi'},'event':{'id':6,'message':'m'}},'created_at':'x'}", UserNoticeBean.class, UserNoticeBean.CREATOR);
         assertSurvives("{'author_id':1,'category_id':null,'title':'T','price':5,'chapters_enabled':true,'topped':false}",

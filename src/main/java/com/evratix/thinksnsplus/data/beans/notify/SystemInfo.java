@@ -144,7 +144,7 @@ public class SystemInfo extends BaseListBean implements Parcelable, Serializable
      * Like the outer class, its only constructor takes a Parcel. Its parcel form is the type
      * string followed by the event, read back by the constructor.
      */
-    public static class DataBean implements Parcelable {
+    public static class DataBean implements Parcelable, Serializable {
 
         public String type;
         public EventBean event;
@@ -197,7 +197,7 @@ public class SystemInfo extends BaseListBean implements Parcelable, Serializable
          * Parcelled as id followed by message; the writer and the Parcel constructor must keep
          * that order.
          */
-        public static class EventBean implements Parcelable {
+        public static class EventBean implements Parcelable, Serializable {
 
             public int id;
             public String message;
