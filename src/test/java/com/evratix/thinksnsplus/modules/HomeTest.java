@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.evratix.thinksnsplus.StandIn;
 import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity;
 import com.evratix.thinksnsplus.modules.chat.call.TSEMHyphenate;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationFragment;
 import com.evratix.thinksnsplus.modules.kownledge.create.CreateKownledgeActivity;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
@@ -38,6 +40,7 @@ import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,8 @@ public class HomeTest {
         activity.findViewById(R.id.ll_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
+        assertEquals(4, pager.getAdapter().getCount());
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(2) instanceof MessageConversationFragment);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("2", ((TextView) activity.findViewById(R.id.v_mine_tip)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.v_mine_tip).getVisibility());

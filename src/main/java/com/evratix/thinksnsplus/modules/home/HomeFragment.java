@@ -58,7 +58,6 @@ import com.evratix.thinksnsplus.modules.kownledge.create.CreateKownledgeActivity
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
-import com.evratix.thinksnsplus.modules.users.container.UserContanerFragment;
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
 
 import java.util.ArrayList;
@@ -393,9 +392,8 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         // resumes skip this, because the list is no longer below TAB_COUNT.
         if (fragments != null && fragments.size() < TAB_COUNT) {
             fragments.add(CircleListContainerFragment.newInstance(true));
-            fragments.add(UserContanerFragment.Companion.newInstance());
-            fragments.add(MineFragment.newInstance());
             fragments.add(MessageConversationFragment.newInstance());
+            fragments.add(MineFragment.newInstance());
             pagerAdapter.notifyDataSetChanged();
 
         } else if (mPresenter.isLogin() && fragments.size() < TAB_COUNT) {
