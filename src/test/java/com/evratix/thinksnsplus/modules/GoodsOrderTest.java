@@ -51,7 +51,7 @@ public class GoodsOrderTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start("{'users':[{'id':1,'name':'ann','password':'pw','currency':{'sum':100}},{'id':2,'name':'sam'}],"
-                + "'goods':[{'id':1,'user_id':2,'title':'Red cup','price':0,'score':30,'market_price':800,'options':['Small','Large']}],"
+                + "'goods':[{'id':1,'user_id':2,'title':'Red cup','price':0,'score':30,'market_price':800,'options':['Small','Large'],'photos':[]}],"
                 + "'addresses':[{'id':1,'user_id':1,'name':'Ann','phone':'555','city':'Lyon','detail':'1 Main St','is_default':false},"
                 + "{'id':2,'user_id':1,'name':'Ann','phone':'555','city':'Nice','county':'Old Town','detail':'2 Port St','is_default':true}],"
                 + "'bootstrappers':[{'currency':{'name':'Star','ratio':10},'wallet':{'recharge':{'types':['wx','alipay']}}}]}");
@@ -124,6 +124,7 @@ public class GoodsOrderTest {
     @Test
     public void ordersWithGoldToTheDefaultAddressAndTheStandInTakesTheGold() throws Exception {
         logIn();
+        SharePreferenceUtils.saveString(app, "recharge_integration_way", "AlipayOrder");
         Activity activity = open(false);
         assertEquals("Ann  555", text(activity, R.id.tv_name));
         assertEquals("NiceOld Town2 Port St", text(activity, R.id.tv_address));
@@ -150,6 +151,7 @@ public class GoodsOrderTest {
         assertEquals(60, order.get("score").getAsInt());
         assertEquals(40, balance());
         assertEquals(40, AppApplication.getAuthBean().getUser().currency.sum);
+        assertEquals("AlipayOrder", SharePreferenceUtils.getString(app, "recharge_integration_way")); // no pay way needed, the saved one stays
     }
 
     @Test

@@ -139,15 +139,17 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             v_line_center.visibility = View.GONE
         }
         try {
-            // A null photo or url only logs the error, and the picture stays at its default.
+            // A missing photo or url only logs the error, and the picture stays at its default.
             ImageUtils.loadImageDefault(iv_goods_pic,
                     (goodsBean.photos[0] as GoodsBean.MediaBean).image.url)
         } catch (ex: NullPointerException) {
             ex.printStackTrace()
+        } catch (ex: IndexOutOfBoundsException) {
+            ex.printStackTrace()
         }
 
         tv_goods_name.text = goodsBean.title
-        if (goodsBean.buy_limit_days > 0 || goodsBean.buy_limit_days > 0 || goodsBean.buy_limit_days > 0 || goodsBean.buy_limit_days > 0) {
+        if (goodsBean.order_min_qty > 0 || goodsBean.buy_limit_days > 0 || goodsBean.buy_limit_qty > 0) {
             tv_goods_name.setSingleLine(true)
             tv_goods_name.ellipsize = TextUtils.TruncateAt.END
             tv_goods_limit_tip.visibility = View.VISIBLE
@@ -178,7 +180,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             val hasOptionChoosed = if (goodsBean.options != null && !goodsBean.options.isEmpty()) selectedOption != null && !selectedOption!!.isEmpty() else true
             val hasPayWayChoosed = needPay
 
-            if (needPay) {// 保存支付方式
+            if (payWay != null) {// 保存支付方式
                 // The stored choice is read back by setupPayTypes to pre-select a way the next
                 // time.
                 SharePreferenceUtils.saveString(mActivity, "recharge_integration_way", payWay)
@@ -344,7 +346,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         val needPay = !(canPay() && payWay == null)
         if (goodsBean.options == null || goodsBean.options.isEmpty() || selectedOption != null && selectedOption!!.isEmpty()) {
         }
-        if (needPay) {// 保存支付方式
+        if (payWay != null) {// 保存支付方式
             SharePreferenceUtils.saveString(mActivity, "recharge_integration_way", payWay)
         }
     }
