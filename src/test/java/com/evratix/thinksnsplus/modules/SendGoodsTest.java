@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,7 +213,14 @@ public class SendGoodsTest {
         detail = detail(edit);
         ((EditText) detail.findViewById(R.id.et_bottom_text)).setText("Boxed");
         detail.onBackPressed(); // the form takes back what the step holds
-        shadowOf(edit).receiveResult(detail.getIntent(), Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        Intent result = shadowOf(detail).getResultIntent(); // on a device the form gets copies
+        String photosKey = EditGoodsDetailActivity.BUNDLE_SEND_GOODS_SELECTED_LOCAL_PHOTOS;
+        result.putExtra(photosKey, new ArrayList<>((List<?>) result.getSerializableExtra(photosKey)));
+        shadowOf(edit).receiveResult(detail.getIntent(), Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = edit.findViewById(R.id.rv_photo_list);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(2, grid.getAdapter().getItemCount());
         detail = detail(edit);
         assertEquals("Handmade", ((EditText) detail.findViewById(R.id.et_top_text)).getText().toString());
         assertEquals("Boxed", ((EditText) detail.findViewById(R.id.et_bottom_text)).getText().toString());
@@ -222,10 +230,41 @@ public class SendGoodsTest {
         assertEquals(3, server.table("files").size());
         goods = server.table("goods").get(0).getAsJsonObject();
         assertEquals("Blue cup", goods.get("title").getAsString());
-        assertEquals("b.png", photoData(goods, 1));
+        assertEquals(1, goods.getAsJsonArray("photos").size());
+        assertEquals("b.png", photoData(goods, 0));
         assertEquals("Boxed", goods.get("bottom_text").getAsString());
         assertEquals(1, goods.getAsJsonArray("content_images").size());
         assertEquals(2, updated.size());
+    }
+
+    @Test
+    public void editKeepsTheServersVideoAndSortsNewPicturesIntoPhotosAndContent() throws Exception {
+        fetchSettings();
+        for (int i = 0; i < 3; i++) server.insert("files", new JsonObject());
+        String files = server.url() + "api/v2/files/";
+        JsonObject row = server.insert("goods", server.gson.fromJson(("{'user_id':1,'title':'Cam','price':1250,'score':30,'category_id':1,"
+                + "'photos':[{'image':{'url':'" + files + "1','node':'1'}},{'image':{'url':'" + files + "3','node':'3'},"
+                + "'video':{'url':'" + files + "2','node':'2'}}]}").replace('\'', '"'), JsonObject.class));
+        Intent edit = new Intent(app, SendGoodsActivity.class);
+        edit.putExtra(SendGoodsActivity.BUNDLE_EDIT_GOODS_BEAN_DATA, (Parcelable) server.gson.fromJson(row, GoodsBean.class));
+        RecyclerView grid = open(edit).findViewById(R.id.rv_photo_list);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick(); // the video
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        edit.putExtra(SendGoodsActivity.BUNDLE_EDIT_GOODS_BEAN_DATA, (Parcelable) server.gson.fromJson(row, GoodsBean.class));
+        Activity form = open(edit);
+        grid = form.findViewById(R.id.rv_photo_list);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_dynamic_img).performClick();
+        pick(form, "d.png");
+        Activity detail = detail(form);
+        ((RecyclerView) detail.findViewById(R.id.rv_content_photos)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dynamic_img).performClick();
+        pick(detail, "e.png");
+        publish(form, detail, form.getString(R.string.edit_success));
+        JsonObject goods = server.find("goods", "id", 1);
+        assertEquals("2", goods.getAsJsonArray("photos").get(0).getAsJsonObject().getAsJsonObject("video").get("node").getAsString());
+        assertEquals(3, goods.getAsJsonArray("photos").size());
+        assertEquals("d.png", photoData(goods, 2));
+        assertEquals("e.png", fileData(goods.getAsJsonArray("content_images").get(0).getAsJsonObject()));
     }
 
     @Test

@@ -223,10 +223,10 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         RxTextView.afterTextChangeEvents(et_goods_price)
                 .compose(bindToLifecycle<TextViewAfterTextChangeEvent>())
                 .subscribe {
-                    // An empty or unparseable price is stored as 0 fen. The input is in yuan and
-                    // converted to fen before being stored.
+                    // An empty price is stored as null, an unparseable one as 0 fen. The input is in
+                    // yuan and converted to fen before being stored.
                     if (TextUtils.isEmpty(it.editable())) {
-                        goodsData.price = 0
+                        goodsData.price = null
                     } else {
                         assert(it.editable() != null)
                         try {
@@ -244,7 +244,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                 .compose(bindToLifecycle<TextViewAfterTextChangeEvent>())
                 .subscribe {
                     if (TextUtils.isEmpty(it.editable())) {
-                        goodsData.score = 0
+                        goodsData.score = null
                     } else {
                         assert(it.editable() != null)
 
@@ -435,12 +435,12 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                     @Suppress("LoopToCallChain")
                     for (photo in goodsData.netPhotos) {
                         if (imageBean.isVideo) {
-                            if (photo.video.url == imageBean.url) {
+                            if (photo.video?.url == imageBean.url) {
                                 goodsData.netPhotos.remove(photo)
                                 break
                             }
                         } else {
-                            if (photo.image.url == imageBean.url) {
+                            if (photo.image?.url == imageBean.url) {
                                 goodsData.netPhotos.remove(photo)
                                 break
                             }
@@ -1188,7 +1188,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         val isEdit = editOptionPosition != -1
         // Duplicates are rejected, except when the edited option is left unchanged, which just
         // closes the input.
-        if (options.contains(text!!)) {
+        if (options.contains(text!!) && !(isEdit && text.isEmpty())) {
             if (isEdit) {
                 if (editOptionPosition == options.indexOf(text)) {
                     showCommentView(false)

@@ -130,7 +130,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                 }
             }).flatMap(Func1<ArrayList<Observable<UploadTaskResult>>, Observable<List<UploadTaskResult>>> { tasks ->
                 // 合并所有上传任务的结果
-                Observable.zip(tasks, FuncN<List<UploadTaskResult>> { results -> results.map { it as UploadTaskResult } })
+                if (tasks.isEmpty()) Observable.just(emptyList()) else Observable.zip(tasks, FuncN<List<UploadTaskResult>> { results -> results.map { it as UploadTaskResult } })
             }).flatMap(object : Func1<List<UploadTaskResult>, Observable<GoodsBean>> {
                 override fun call(uploadTaskResults: List<UploadTaskResult>): Observable<GoodsBean> {
 
@@ -192,7 +192,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                         photoStartIndex = selectedGoodsImages.size - selectedPhotos.size - uploadPhotoIndex - isNeedCover + isNeedCover
                         uploadImageStartIndex = uploadTaskResults.size - 1
                     } else {
-                        photoStartIndex = selectedGoodsImages.size + 1 - selectedPhotos.size - uploadPhotoIndex - isNeedCover + isNeedCover
+                        photoStartIndex = selectedGoodsImages.size - 1 - selectedPhotos.size - uploadPhotoIndex + isNeedCover
                         uploadImageStartIndex = uploadTaskResults.size - 1
                     }
 
@@ -475,8 +475,12 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
         val media = MediaMetadataRetriever()
         // MediaMetadataRetriever.setDataSource throws IllegalArgumentException for an unreadable
         // path, and that stops publishGoods before any subscription is made.
-        media.setDataSource(videoPath)
-        return media.getFrameAtTime()!!
+        try {
+            media.setDataSource(videoPath)
+            return media.getFrameAtTime()!!
+        } finally {
+            media.release()
+        }
     }
 
     /**
