@@ -811,7 +811,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
     private fun adjustToolbarPadding() {
         if (setUseSatusbar()) {
             rl_toolbar.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.toolbar_height) + DeviceUtils.getStatuBarHeight(mActivity)
-            rl_toolbar.setPadding(rl_toolbar.paddingLeft, DeviceUtils.getStatuBarHeight(mActivity), rl_toolbar.paddingBottom, rl_toolbar.paddingBottom)
+            rl_toolbar.setPadding(rl_toolbar.paddingLeft, DeviceUtils.getStatuBarHeight(mActivity), rl_toolbar.paddingRight, rl_toolbar.paddingBottom)
         }
     }
 
@@ -1076,7 +1076,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         }
 
         if (goodsBean.photos == null || goodsBean.photos.isEmpty()) {
-
+            updateCollectionView()
         } else {
             updateCollectionView()
         }
