@@ -140,6 +140,8 @@ class EducationListFragment : TSListFragment<EducationContract.Presenter, Educat
                 // Location and id are copied only when the tapped name differs from the bean's
                 // name field. Either way the profession level opens next.
                 if (mListDatas[position].name != chooseEducationSchool!!.name) {
+                    // Another school's profession does not pair with this one.
+                    if (mListDatas[position].name != chooseEducationSchool!!.school_name) chooseEducationSchool!!.pro_name = null
                     chooseEducationSchool!!.school_name = mListDatas[position].name
                     chooseEducationSchool!!.country = mListDatas[position].country
                     chooseEducationSchool!!.province = mListDatas[position].province
