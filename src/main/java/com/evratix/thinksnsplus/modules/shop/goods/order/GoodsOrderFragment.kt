@@ -343,7 +343,6 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     private fun persistPayWay() {
-        val needPay = !(canPay() && payWay == null)
         if (goodsBean.options == null || goodsBean.options.isEmpty() || selectedOption != null && selectedOption!!.isEmpty()) {
         }
         if (payWay != null) {// 保存支付方式

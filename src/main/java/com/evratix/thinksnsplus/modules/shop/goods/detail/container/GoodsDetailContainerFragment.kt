@@ -1075,11 +1075,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
             mPresenter.handleUserFollowState(goodsBean.user)
         }
 
-        if (goodsBean.photos == null || goodsBean.photos.isEmpty()) {
-            updateCollectionView()
-        } else {
-            updateCollectionView()
-        }
+        updateCollectionView()
     }
 
     override fun useEventBus(): Boolean {
