@@ -4,17 +4,17 @@ package cn.jzvd;
 
 public class Jzvd {
     /** Player state as the callers read it (1 and 2 are the states they pause). */
-    public int b;
+    public int currentState;
 
     /** Pauses the current player. */
-    public static void K() {
+    public static void goOnPlayOnPause() {
         if (JzvdMgr.current != null) {
-            JzvdMgr.current.b = 0;
+            JzvdMgr.current.currentState = 0;
         }
     }
 
     /** Releases every player. */
-    public static void H() {
+    public static void releaseAllVideos() {
         JzvdMgr.current = null;
     }
 }

@@ -6,7 +6,7 @@ public class JzvdMgr {
     static Jzvd current;
 
     /** The player currently in use, or null. */
-    public static Jzvd b() {
+    public static Jzvd getCurrentJzvd() {
         return current;
     }
 }

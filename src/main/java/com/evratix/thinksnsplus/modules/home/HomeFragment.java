@@ -8,7 +8,6 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
@@ -165,9 +164,9 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
                 bindJpushAlias();
                 // The query carries the installed version code and platform, e.g. version code 42
                 // gives "...plus-appversion?version_code=42&type=android".
-                String apkPath = ApiConfig.APP_DOMAIN + "api/v2/plus-appversion?version_code=" + DeviceUtils
+                String versionCheckUrl = ApiConfig.APP_DOMAIN + "api/v2/plus-appversion?version_code=" + DeviceUtils
                         .getVersionCode(getContext()) + "&type=android";
-                AppUpdateManager.getInstance(getContext(),apkPath ).startVersionCheck();
+                AppUpdateManager.getInstance(getContext(), versionCheckUrl).startVersionCheck();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -229,18 +228,10 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     }
 
     /**
-     * Entry point for the page change listener to repaint the tab icons.
-     */
-    public static void onPageTabSelected(HomeFragment homeFragment, int position) {
-        homeFragment.updateTabIcons(position);
-    }
-
-    /**
      * Exactly one of the four tabs shows its "_on" icon, and the post button always keeps the same
      * icon. A position outside 0..3 leaves all four tabs off.
      */
     private void updateTabIcons(int currentTab) {
-        ContextCompat.getColor(getContext(), R.color.important_for_content);
         mIvHome.setImageResource(currentTab == TAB_HOME ? R.mipmap.tabar_homepage_on : R.mipmap.tabar_homepage);
         mIvFind.setImageResource(currentTab == TAB_FIND ? R.mipmap.tabar_circle_on : R.mipmap.tabar_circle);
         mIvMessage.setImageResource(currentTab == TAB_MESSAGE ? R.mipmap.tabar_super_on : R.mipmap.tabar_super);
@@ -273,13 +264,13 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
             public void onPageSelected(int position) {
                 // Fires on every page change, whether from a tab tap or a programmatic
                 // setCurrentItem, so the icons follow the pager rather than currentTab.
-                HomeFragment.onPageTabSelected(HomeFragment.this, position);
-                if (JzvdMgr.b() != null) {
-                    if (JzvdMgr.b().b == 1 || JzvdMgr.b().b == 2) {
-                        Jzvd.K();
+                updateTabIcons(position);
+                if (JzvdMgr.getCurrentJzvd() != null) {
+                    if (JzvdMgr.getCurrentJzvd().currentState == 1 || JzvdMgr.getCurrentJzvd().currentState == 2) {
+                        Jzvd.goOnPlayOnPause();
                     }
                 }
-                Jzvd.H();
+                Jzvd.releaseAllVideos();
 
             }
         });
@@ -462,7 +453,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         // Acts only when a selector exists and this fragment made the last photo request. The
         // result is replayed as request code 1000 with RESULT_OK.
         if (mPhotoSelector != null && HomeFragment.class.getSimpleName().equals(PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME)) {
-            mPhotoSelector.onActivityResult(1000, Activity.RESULT_OK, data);
+            mPhotoSelector.onActivityResult(PhotoSelectorImpl.REQUEST_PICK_PHOTO, Activity.RESULT_OK, data);
         }
     }
 
@@ -632,25 +623,18 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
      * hidden and returns false. Otherwise the result of hideRewardSuccessView is returned.
      */
     public boolean backPressed() {
-        boolean isLettersVisible = commentFragment != null && commentFragment.isAdded() && commentFragment.isVisible();
+        boolean isCommentVisible = commentFragment != null && commentFragment.isAdded() && commentFragment.isVisible();
         boolean currencyNotEnouphPopShowing = mCurrencyNotEnouphPop != null && mCurrencyNotEnouphPop.isShowing();
         if (currencyNotEnouphPopShowing) {
             mCurrencyNotEnouphPop.dismiss();
             return true;
-        } else if (isLettersVisible) {
+        } else if (isCommentVisible) {
             commentFragment.hideCommentView();
             return false;
         } else {
             return hideRewardSuccessView();
         }
 
-    }
-
-    /**
-     * Returns null until showCommentView has created the comment fragment.
-     */
-    public static DynamicCommentFragment getCommentFragment(HomeFragment homeFragment) {
-        return homeFragment.commentFragment;
     }
 
     public static HomeFragment newInstance(Bundle bundle) {
