@@ -63,7 +63,7 @@ public class ApiServer {
         public final Map<String, String> query;
         public final JsonObject body;
         public final String token;
-        /** The body as sent (a multipart upload is read from here). */
+        /** The status to answer with: 200 unless the handler sets another. */
         public int status = 200;
 
         Request(String method, Map<String, String> query, JsonObject body, String token) {

@@ -11,7 +11,7 @@ class VipCostBean {
     var choosed: Boolean = false// 默认选中
     var enable: Boolean = false// 后台控制是否显示，不进行整卡处理
     var currency: Int = 0// 货币类型，默认rmb分
-    var price: Float = 0.toFloat()
+    var price: Float = 0f
 
     companion object{
         // Durations in months: 1, 3 and 12.

@@ -113,7 +113,7 @@ class MainAppPresenter @Inject constructor(rootView: MainAppContract.View) : App
                     // each position keeps its meaning. A missing item becomes an empty GoodsBean
                     // rather than being dropped.
                     override fun onSuccess(data: GoodsHomeBean) {
-                        var list = arrayListOf<GoodsBean>()
+                        val list = arrayListOf<GoodsBean>()
                         if (data.free != null) {
                             list.add(data.free!!)
                         } else {
@@ -158,7 +158,7 @@ class MainAppPresenter @Inject constructor(rootView: MainAppContract.View) : App
                     // each position keeps its meaning. A missing item becomes an empty
                     // KownledgeBean rather than being dropped.
                     override fun onSuccess(data: KownledgeHomeBean) {
-                        var list = arrayListOf<KownledgeBean>()
+                        val list = arrayListOf<KownledgeBean>()
                         if (data.free != null) {
                             list.add(data.free!!)
                         } else {
