@@ -30,7 +30,7 @@ public class AndroidBug5497Workaround {
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
 
         this.activity = activity;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -39,7 +39,7 @@ public class AndroidBug5497Workaround {
                             normalHeight = contentView.getHeight();
                             firstLayout = false;
                         }
-                        AndroidBug5497Workaround.this.adjustForKeyboard();
+                        adjustForKeyboard();
                     }
                 });
         contentParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();

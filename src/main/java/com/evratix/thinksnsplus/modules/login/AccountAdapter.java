@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -72,7 +71,7 @@ public class AccountAdapter extends ArrayAdapter<AccountBean> implements Filtera
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_account, parent, false);
             holder = new ViewHolder();
-            holder.accountName = (TextView) convertView.findViewById(R.id.tv_account_name);
+            holder.accountName = convertView.findViewById(R.id.tv_account_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -80,8 +79,6 @@ public class AccountAdapter extends ArrayAdapter<AccountBean> implements Filtera
 
         AccountBean accountBean = filteredAccounts.get(position);
         holder.accountName.setText(accountBean.getAccountName());
-
-        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder.accountName.getLayoutParams();
 
         // The listener is set again on every bind because a recycled row may now show another
         // account. The lambda reports the account bound this time.
@@ -117,9 +114,9 @@ public class AccountAdapter extends ArrayAdapter<AccountBean> implements Filtera
                     ? "" : String.valueOf(constraint);
             // 根据过滤关键字， 获取过滤结果（名称包含关键字，忽略大小写）
             List<AccountBean> currentAccounts = new ArrayList<>();
-            for (AccountBean AccountBean : allAccounts) {
-                if (AccountBean.getAccountName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                    currentAccounts.add(AccountBean);
+            for (AccountBean accountBean : allAccounts) {
+                if (accountBean.getAccountName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    currentAccounts.add(accountBean);
                 }
             }
             results.values = currentAccounts;

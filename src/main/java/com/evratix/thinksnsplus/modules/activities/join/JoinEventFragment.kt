@@ -119,9 +119,9 @@ class JoinEventFragment : TSFragment<JoinEventContract.Presenter>(), JoinEventCo
         const val EVENT_ID_KEY = "bundle_event_id"
 
         fun newInstance(bundle: Bundle?): JoinEventFragment {
-            val JoinEventFragment = JoinEventFragment()
-            JoinEventFragment.arguments = bundle
-            return JoinEventFragment
+            val fragment = JoinEventFragment()
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }

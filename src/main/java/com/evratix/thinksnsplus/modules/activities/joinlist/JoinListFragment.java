@@ -78,7 +78,7 @@ public class JoinListFragment extends TSListFragment<JoinListContract.Presenter,
     @Override
     public void initData() {
         super.initData();
-        // Asks for the first page with mMaxId as the cursor and isRefresh set to false.
+        // Asks for the first page with mMaxId as the cursor and isLoadMore set to false.
         presenter.requestNetData(mMaxId, false);
     }
 

@@ -34,16 +34,16 @@ public class JoinListPresenter extends AppBasePresenter<JoinListContract.View> i
      * getJoinedUserList(eventId, 15, 30).
      */
     @Override
-    public void requestNetData(Long maxId, final boolean isRefresh) {
+    public void requestNetData(Long maxId, final boolean isLoadMore) {
         Subscription subscription = activitiesRepository.getJoinedUserList(mRootView.getEventId(), 15, maxId.intValue())
                 .subscribe(new BaseSubscribeForV2<JoinUserBeans>() {
                     @Override
                     public void onSuccess(JoinUserBeans data) {
-                        mRootView.onNetResponseSuccess(data.getData(), isRefresh);
+                        mRootView.onNetResponseSuccess(data.getData(), isLoadMore);
                     }
 
                     // A failure reported with a message and code only shows the message. Thrown
-                    // exceptions go to onResponseError along with the refresh flag.
+                    // exceptions go to onResponseError along with the load-more flag.
                     @Override
                     public void onFailure(String message, int code) {
                         mRootView.showMessage(message);
@@ -51,7 +51,7 @@ public class JoinListPresenter extends AppBasePresenter<JoinListContract.View> i
 
                     @Override
                     public void onException(Throwable throwable) {
-                        mRootView.onResponseError(throwable, isRefresh);
+                        mRootView.onResponseError(throwable, isLoadMore);
                     }
                 });
         addSubscrebe(subscription);

@@ -97,10 +97,9 @@ class EducationListFragment : TSListFragment<EducationContract.Presenter, Educat
     override fun setCenterTitle(): String {
         return getString(
                 when (currentLevel) {
-                    // 1 and 2 match LEVEL_SCHOOL and LEVEL_PRO. Any other level falls back to the
-                    // school title.
-                    1 -> R.string.choose_school
-                    2 -> R.string.choose_pro
+                    // Any other level falls back to the school title.
+                    LEVEL_SCHOOL -> R.string.choose_school
+                    LEVEL_PRO -> R.string.choose_pro
                     else -> R.string.choose_school
                 })
     }
@@ -208,9 +207,9 @@ class EducationListFragment : TSListFragment<EducationContract.Presenter, Educat
          * The bundle may be null, and onCreate then starts at the school level with an empty bean.
          */
         fun newInstance(bundle: Bundle?): EducationListFragment {
-            val areaListFragment = EducationListFragment()
-            areaListFragment.arguments = bundle
-            return areaListFragment
+            val fragment = EducationListFragment()
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }

@@ -45,9 +45,8 @@ constructor(rootView: EducationContract.View) : AppBasePresenter<EducationContra
     }
 
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
-        // 2 is LEVEL_PRO. At that level the base list request is skipped, and initData does the
-        // loading.
-        if (rootView.currenLevel != 2)
+        // At LEVEL_PRO the base list request is skipped, and initData does the loading.
+        if (rootView.currenLevel != EducationListFragment.LEVEL_PRO)
             getListFromNet(rootView.currenChooseEduBean.country, rootView.currenChooseEduBean.province,rootView.currenChooseEduBean.city,rootView.currenChooseEduBean.id)
     }
 

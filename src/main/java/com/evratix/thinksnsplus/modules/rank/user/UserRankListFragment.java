@@ -42,11 +42,11 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
     }
 
     public static UserRankListFragment newInstance(String pageType) {
-        UserRankListFragment circleRankListFragment = new UserRankListFragment();
+        UserRankListFragment fragment = new UserRankListFragment();
         Bundle bundle = new Bundle();
         bundle.putString(PAGE_TYPE_KEY, pageType);
-        circleRankListFragment.setArguments(bundle);
-        return circleRankListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
         if (userRank == null) {
             return;
         }
-        TextView tip = (TextView) getView().findViewById(R.id.tv_msg);
+        TextView tip = getView().findViewById(R.id.tv_msg);
         String msg;
         switch (getPageType()) {
             case "24hours":
