@@ -33,8 +33,7 @@ class GoodsListAdapter(context: Context, datas: List<GoodsBean>) : CommonAdapter
     override fun convert(holder: ViewHolder, data: GoodsBean, position: Int) {
         // With the condition block hidden, the done label still shows whenever the goods has buy
         // conditions.
-        val checkGoodsConditionShow = ShopUtils.checkGoodsConditionShow(data)
-        if (!checkGoodsConditionShow) {
+        if (!ShopUtils.checkGoodsConditionShow(data)) {
             holder.setVisible(R.id.rl_condition,View.GONE)
             holder.setVisible(R.id.tv_done_condition,if (data.buy_conditions!=null)View.VISIBLE else View.GONE)
         } else {
@@ -107,8 +106,7 @@ class GoodsListAdapter(context: Context, datas: List<GoodsBean>) : CommonAdapter
         var url : String? = null
         // Only the first photo is used, resized to a square of itemWidth.
         if (data.photos != null && !data.photos.isEmpty()){
-            url = data.photos[0].image.vendor
-            url = ImageUtils.getImageResizeUrl(url,data.photos[0].image.url,itemWidth,itemWidth,100)
+            url = ImageUtils.getImageResizeUrl(data.photos[0].image.vendor,data.photos[0].image.url,itemWidth,itemWidth,100)
         }
 
         // With no photo, or an empty URL, the loader gets an empty string instead of null.

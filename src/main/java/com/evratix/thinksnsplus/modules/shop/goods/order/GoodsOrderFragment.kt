@@ -141,7 +141,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         try {
             // A missing photo or url only logs the error, and the picture stays at its default.
             ImageUtils.loadImageDefault(iv_goods_pic,
-                    (goodsBean.photos[0] as GoodsBean.MediaBean).image.url)
+                    goodsBean.photos[0].image.url)
         } catch (ex: NullPointerException) {
             ex.printStackTrace()
         } catch (ex: IndexOutOfBoundsException) {
@@ -175,10 +175,9 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         RxView.clicks(bt_sure).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // This is true when nothing is due or a pay way is already picked. It is false only
             // when money is due and no way is chosen.
-            val needPay = !(canPay() && payWay == null)
+            val hasPayWayChoosed = !(canPay() && payWay == null)
             val hasAddress = goodsAddress != null
             val hasOptionChoosed = if (goodsBean.options != null && !goodsBean.options.isEmpty()) selectedOption != null && !selectedOption!!.isEmpty() else true
-            val hasPayWayChoosed = needPay
 
             if (payWay != null) {// 保存支付方式
                 // The stored choice is read back by setupPayTypes to pre-select a way the next
@@ -222,7 +221,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }
 
         if (!checkIsBuyOrigin()) {// 使用货币抵用
-            tv_goods_num.setText(buyCount.toString() + "")
+            tv_goods_num.setText(buyCount.toString())
         }
         // 默认选中最后位置
         tv_goods_num.setSelection(tv_goods_num.text.length)
@@ -243,7 +242,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             // There is no upper check here. The setText goes through the input listener, which
             // caps the count at 999.
             buyCount += 1
-            tv_goods_num.setText(buyCount.toString() + "")
+            tv_goods_num.setText(buyCount.toString())
             tv_goods_num.setSelection(buyCount.toString().length)
         }
         // 减少商品数量
@@ -253,13 +252,13 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             if (buyCount <= 1) {
                 buyCount = 1
             }
-            tv_goods_num.setText(buyCount.toString() + "")
+            tv_goods_num.setText(buyCount.toString())
             tv_goods_num.setSelection(buyCount.toString().length)
         }
         // 输入商品数量
         RxTextView.afterTextChangeEvents(tv_goods_num).subscribe { event ->
             if (event.editable() == null || event.editable()!!.isEmpty()) {
-                tv_goods_num.setText(1.toString() + "")
+                tv_goods_num.setText("1")
                 return@subscribe
             }
             val numStr = event.editable().toString()
@@ -276,7 +275,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             // Above 999 the field is rewritten to "999" and the listener runs again. buyCount
             // holds the larger value until that second pass.
             if (buyCount > limitCount) {
-                tv_goods_num.setText(limitCount.toString() + "")
+                tv_goods_num.setText(limitCount.toString())
                 tv_goods_num.setSelection(limitCount.toString().length)
                 return@subscribe
             }
@@ -301,7 +300,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             tv_final_add.visibility = View.GONE
             tv_final_score.visibility = View.GONE
             tv_final_price.text = getString(R.string.goods_price_str,
-                    ShopUtils.convertPriceToStr(context, 0 + buyCount.toLong() * goodsBean.market_price))
+                    ShopUtils.convertPriceToStr(context, buyCount.toLong() * goodsBean.market_price))
 
         } else {
             val userBean = AppApplication.getmCurrentLoginAuth().user
@@ -309,7 +308,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             val totalScroe = currencyBean.sum
             //总价
             val totalPrice = (goodsBean.price + mPresenter.currency2Fen(goodsBean.score)) * buyCount
-            var finalPrice: Long = 0
+            val finalPrice: Long
             var usedScore = (goodsBean.score * buyCount).toLong()// 使用的货币
             // If the balance covers score × count, all of it is used. In the example, a balance of
             // 150 uses 100 and leaves 3000 − 1000 = 2000 to pay. With a balance of 40, only 40 is
@@ -343,8 +342,6 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     private fun persistPayWay() {
-        if (goodsBean.options == null || goodsBean.options.isEmpty() || selectedOption != null && selectedOption!!.isEmpty()) {
-        }
         if (payWay != null) {// 保存支付方式
             SharePreferenceUtils.saveString(mActivity, "recharge_integration_way", payWay)
         }
@@ -364,7 +361,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                         val mData = ChooseDataBean()
                         mData.text = getString(R.string.money_format,
                                 PayConfig.realCurrencyFen2Yuan(
-                                        java.lang.Double.parseDouble(value).toDouble()))
+                                        java.lang.Double.parseDouble(value)))
                         rechargeOptions.add(mData)
                     } catch (e: Throwable) {
                     }
@@ -393,11 +390,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
             if (payWay != null) {
                 return
             }
-            val payway = (SharePreferenceUtils.getString(mActivity, "recharge_integration_way") ?: "").removeSuffix("Order").lowercase()
+            val payType = (SharePreferenceUtils.getString(mActivity, "recharge_integration_way") ?: "").removeSuffix("Order").lowercase()
             // A saved way is used only if it is one of the configured types. Otherwise WeChat is
             // chosen when it is offered.
-            if (!TextUtils.isEmpty(payway) && payTypes.contains(payway)) {
-                selectPayWay(payway)
+            if (!TextUtils.isEmpty(payType) && payTypes.contains(payType)) {
+                selectPayWay(payType)
             } else {
                 // 默认选中微信支付
                 if (payTypes.contains("wechat") || payTypes.contains("wx")) {
@@ -413,10 +410,10 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }
     }
 
-    private fun selectPayWay(payway: String) {
-        if ("alipay" == payway) { // 支付方式
+    private fun selectPayWay(payType: String) {
+        if ("alipay" == payType) { // 支付方式
             selectAlipay()
-        } else if ("wechat" == payway || "wx" == payway) {
+        } else if ("wechat" == payType || "wx" == payType) {
             selectWechat()
         }
     }
@@ -429,8 +426,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         // positive price always needs payment. At price ≤ 0, payment is due only when the currency
         // used falls short of score × count, e.g. 45 < 20 × 3. Before the first summary, usedScore
         // is null and nothing is due.
-        val buyOrigin = checkIsBuyOrigin()
-        if (buyOrigin) {// 以原价购买的情况
+        if (checkIsBuyOrigin()) {// 以原价购买的情况
             return goodsBean.market_price > 0
         } else {
             if (goodsBean.price <= 0) { // 不设置支付的情况
@@ -489,9 +485,9 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     private fun openAddressList() {
         val intent = Intent(mActivity, GoodsAddressListActivity::class.java)
         val bundle = Bundle()
-        bundle.putBoolean("bundle_is_look", true)
+        bundle.putBoolean(GoodsAddressListActivity.BUNDLE_IS_LOOK, true)
         if (goodsAddress != null) {
-            bundle.putParcelable("bundle_goods_address",
+            bundle.putParcelable(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS,
                     goodsAddress)
         }
         intent.putExtras(bundle)
@@ -526,7 +522,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         refreshSummary()
         // The defaults are the failure texts. Success changes only the tip, the image and the
         // color, and tipColor stays 0 for the other results.
-        var failImageRes = R.mipmap.img_pay_failure
+        var resultImageRes = R.mipmap.img_pay_failure
         var firstStr = getString(R.string.go_exchange)
         var secondStr = getString(R.string.back_to_home)
         var tip = getString(R.string.pay_fail)
@@ -534,7 +530,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         when (payResult) {
             RESULT_SUCCESS -> {
                 tip = getString(R.string.pay_success)
-                failImageRes = R.mipmap.img_pay_succeed
+                resultImageRes = R.mipmap.img_pay_succeed
                 tipColor = R.color.pay_result_success_color
             }
 
@@ -542,20 +538,20 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 tip = getString(R.string.pay_fail)
                 firstStr = getString(R.string.go_exchange)
                 secondStr = getString(R.string.back_to_home)
-                failImageRes = R.mipmap.img_pay_failure
+                resultImageRes = R.mipmap.img_pay_failure
             }
             RESULT_INSUFFICIENT_BALANCE -> // 余额不足
             {
                 tip = getString(R.string.insufficient_balance_format, goldName)
                 firstStr = getString(R.string.do_task_get_gold, goldName)
                 secondStr = getString(R.string.go_recharge)
-                failImageRes = R.mipmap.img_pay_insufficient
+                resultImageRes = R.mipmap.img_pay_insufficient
             }
         }
         payResultPopup = PayResultPopwindow.builder()
                 .with(mActivity)
                 .isFocus(false)
-                .imageRes(failImageRes)
+                .imageRes(resultImageRes)
                 .oneText(firstStr)
                 .twoText(secondStr)
                 .errorTip(errorTipStr)
@@ -623,18 +619,18 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         tv_add_address.visibility = View.GONE
         tv_name.text = address.name + "  " + address.phone
         // City, county and detail are joined without separators, then trimmed.
-        var s = ""
+        var addressText = ""
         if (!address.city.isNullOrEmpty()) {
-            s += address.city
+            addressText += address.city
         }
 
         if (!address.county.isNullOrEmpty()) {
-            s += address.county
+            addressText += address.county
         }
 
-        s += address.detail
-        s = s.trim()
-        tv_address.text = s
+        addressText += address.detail
+        addressText = addressText.trim()
+        tv_address.text = addressText
         persistPayWay()
     }
 
@@ -655,7 +651,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
 
             val goodsAddressBean = data.extras!!
-                    .getParcelable<GoodsAddressBean>("bundle_goods_address") ?: return
+                    .getParcelable<GoodsAddressBean>(AddGoodsAddressActivity.BUNDLE_GOODS_ADDRESS) ?: return
 
             when (requestCode) {
                 1008 -> this.showAddress(goodsAddressBean)

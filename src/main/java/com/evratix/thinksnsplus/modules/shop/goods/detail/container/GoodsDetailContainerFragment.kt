@@ -50,7 +50,9 @@ import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsBannerVideoFragme
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsCommentDynamicFragment
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity
+import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderFragment
 import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity
+import com.evratix.thinksnsplus.modules.shop.goods.send.edit_detail.EditGoodsDetailFragment
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment
 import com.evratix.thinksnsplus.modules.wallet.coins.MineCoinsActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
@@ -92,13 +94,8 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
     override fun initData() {
         super.initData()
         if (arguments != null) {
-            goodsBean = arguments!!.getParcelable<GoodsBean>("bundle_data_goods")!!
-            if (goodsBean != null) {
-                if (goodsBean.id == null) {
-                    LogUtils.e("商品信息不完整")
-                    mActivity.finish()
-                }
-            } else {
+            goodsBean = arguments!!.getParcelable<GoodsBean>(GoodsDetailActivity.BUNDLE_DATA_GOODS)!!
+            if (goodsBean.id == null) {
                 LogUtils.e("商品信息不完整")
                 mActivity.finish()
             }
@@ -391,8 +388,8 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         refreshGoodsViews(isNeedInitViewPager, isNeedRefreshBanner)
     }
 
-    override fun updateCurrentGoodsData(mGoodsBean: GoodsBean) {
-        this.goodsBean = mGoodsBean
+    override fun updateCurrentGoodsData(goodsBean: GoodsBean) {
+        this.goodsBean = goodsBean
     }
 
     override fun checkBuyConditionSuccess(data: GoodsBean, isFromOrigin: Boolean) {
@@ -437,8 +434,8 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
     private fun openOrderActivity(isFromOrigin: Boolean) {
         val intent = Intent(mActivity, GoodsOrderActivity::class.java)
         val bundle = Bundle()
-        bundle.putParcelable("goods_data", goodsBean)
-        bundle.putBoolean("is_origin", isFromOrigin)
+        bundle.putParcelable(GoodsOrderFragment.GOODS_DATA_KEY, goodsBean)
+        bundle.putBoolean(GoodsOrderFragment.IS_ORIGIN_KEY, isFromOrigin)
         intent.putExtras(bundle)
         startActivity(intent)
     }
@@ -446,7 +443,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
     /**
      * 商品修改过，刷新当前页面的数据
      */
-    @Subscriber(tag = "goods_updated")
+    @Subscriber(tag = EditGoodsDetailFragment.EVENT_GOODS_UPDATED)
     fun goodsEdited(goodsBean: GoodsBean?) {
         // Only an edit of the goods shown here refreshes the page. Tabs are not rebuilt, but the
         // banner is rebuilt for the new photos.
@@ -454,7 +451,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
             // 刷新本页面的数据
             updateCurrentGoods(goodsBean, false, true)
             // The detail tab is expected at index 0 and gets the edited bean directly.
-            if (mFragmentList != null && mFragmentList[0] != null && mFragmentList[0] is GoodsDetailFragment) {
+            if (mFragmentList != null && mFragmentList[0] is GoodsDetailFragment) {
                 (mFragmentList[0] as GoodsDetailFragment).updateGoods(goodsBean)
             }
         }
@@ -473,10 +470,8 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
 
         // 计算可抵扣的金币和需支付的价格
         val authBean = AppApplication.getmCurrentLoginAuth()
-        val zero = 0
-        val hundred = 100
         val integrationBean = authBean?.user?.currency
-        var currentGold = integrationBean?.sum ?: zero.toLong()
+        var currentGold = integrationBean?.sum ?: 0L
         // Both parts of the price are added in the unit returned by currency2Fen, so price and the
         // converted score can be summed and then reduced by whatever gold the user can spend.
         val discountAmount = goodsBean.price + mPresenter.currency2Fen(goodsBean.score)
@@ -488,13 +483,13 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         if (currentGold > goodsBean.score) {
             discountPrice = discountAmount - mPresenter.currency2Fen(goodsBean.score)
             currentGold = goodsBean.score
-            percent = hundred
+            percent = 100
         } else {
             // A score of zero would divide by zero, so the bar shows 0 percent in that case.
-            percent = if (goodsBean.score == zero.toLong()) {
-                zero
+            percent = if (goodsBean.score == 0L) {
+                0
             } else {
-                (hundred * currentGold / goodsBean.score).toInt()
+                (100 * currentGold / goodsBean.score).toInt()
             }
             discountPrice = discountAmount - mPresenter.currency2Fen(currentGold)
         }
@@ -502,7 +497,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         tv_bottom_total_price.text = ShopUtils.convertPriceDisplay(context, goodsBean.price)
         // With no gold part the price stands alone, so the gold amount and the plus sign are
         // hidden.
-        if (goodsBean.score == zero.toLong()) {
+        if (goodsBean.score == 0L) {
             tv_bottom_total_gold.visibility = View.GONE
             tv_bottom_total_price_add.visibility = View.GONE
         } else {
@@ -677,7 +672,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
                             e.printStackTrace()
                         }
 
-                        ReportActivity.start(context, ReportResourceBean(goodsBean.user, goodsBean.id!!.toString() + "",
+                        ReportActivity.start(context, ReportResourceBean(goodsBean.user, goodsBean.id!!.toString(),
                                 goodsBean.title,
                                 url,
                                 goodsBean.top_text,
@@ -819,24 +814,24 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
      * 订阅点击事件
      */
     private fun bindClickEvents() {
-        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             setLeftClick()
         }
-        RxView.clicks(iv_more).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(iv_more).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             showMoreMenu()
         }
 
-        RxView.clicks(txt_tab_video).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(txt_tab_video).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             bannerPager.setCurrentItem(BANNER_VIDEO, false)
         }
-        RxView.clicks(txt_tab_image).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(txt_tab_image).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             bannerPager.setCurrentItem(BANNER_IMAGE, false)
         }
 
-        RxView.clicks(tv_tab_detail).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(tv_tab_detail).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             mVpFragment?.setCurrentItem(TAB_DETAIL, false)
         }
-        RxView.clicks(tv_tab_comment).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(tv_tab_comment).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             mVpFragment?.setCurrentItem(TAB_COMMENT, false)
         }
 
@@ -896,7 +891,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         })
 
         // 评论
-        RxView.clicks(bt_comment).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(bt_comment).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             // Commenting goes through the presenter's check only when the goods allow it.
             // Otherwise a tip explains that each order can be commented on once.
             if (goodsBean.isCan_comment) {
@@ -907,7 +902,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
             }
         }
         // 聊天
-        RxView.clicks(bt_chat).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(bt_chat).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             // Chat, collect and buy all refuse a deleted goods item. deleted_at is non-empty
             // exactly when it was deleted.
             if (TextUtils.isEmpty(goodsBean.deleted_at)) {
@@ -917,7 +912,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
             }
         }
         // 收藏
-        RxView.clicks(bt_collect).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(bt_collect).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             if (TextUtils.isEmpty(goodsBean.deleted_at)) {
                 mPresenter.doCollect(goodsBean)
             } else {
@@ -926,7 +921,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         }
 
         // 兑换购买
-        RxView.clicks(bt_buy).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(bt_buy).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             if (TextUtils.isEmpty(goodsBean.deleted_at)) {
                 checkBuyConditionIsOk()
             } else {
@@ -934,7 +929,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
             }
         }
 
-        RxView.clicks(bt_buy_origin).throttleFirst(1, TimeUnit.SECONDS).compose(this@GoodsDetailContainerFragment.bindToLifecycle<Any>()).subscribe {
+        RxView.clicks(bt_buy_origin).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Any>()).subscribe {
             startActivity(Intent(mActivity, MineCoinsActivity::class.java))
         }
     }
@@ -1094,7 +1089,7 @@ class GoodsDetailContainerFragment: TSViewPagerFragment<GoodsDetailContanerContr
         if (photoSelector != null &&
                 GoodsDetailContainerFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME
                 ) {
-            photoSelector!!.onActivityResult(1000, Activity.RESULT_OK, data)
+            photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_PICK_PHOTO, Activity.RESULT_OK, data)
         }
     }
 
