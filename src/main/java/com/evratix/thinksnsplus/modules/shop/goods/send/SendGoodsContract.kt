@@ -6,7 +6,7 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 
 interface SendGoodsContract {
     interface View : IBaseView<Presenter> {
-        fun updateGoodsCategories(multiDataFromCache: List<GoodsCategoriesBean>)
+        fun updateGoodsCategories(data: List<GoodsCategoriesBean>)
     }
 
     interface Presenter : IBasePresenter {

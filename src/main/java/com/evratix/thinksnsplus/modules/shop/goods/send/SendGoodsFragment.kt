@@ -102,7 +102,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
      * (2 + 1) = 1.
      */
     val remainingPhotoSlots: Int
-        get() = maxPhotoCount - if (containsVideo()) countLocalPhotos() + 1 else countLocalPhotos()
+        get() = maxPhotoCount - if (containsVideo()) countNetPhotos() + 1 else countNetPhotos()
 
     /**
      * True when the list is at maxPhotoCount or holds no placeholder, meaning every entry has
@@ -115,7 +115,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         }
     }
 
-    private fun countLocalPhotos(): Int {
+    private fun countNetPhotos(): Int {
         return selectedPhotos.filter { !it.isVideo && it.url != null }.size
     }
 
@@ -133,7 +133,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     private fun handleBackAction() {
         // The list holds a trailing empty placeholder whenever it is below the cap, so a size of 1
         // or less counts as no photos.
-        val noPhotos = selectedPhotos.isEmpty() || selectedPhotos.size <= 1
+        val noPhotos = selectedPhotos.size <= 1
         val noTitle = TextUtils.isEmpty(goodsData.title)
         if (noTitle && noPhotos) {
             super.setLeftClick()
@@ -258,10 +258,8 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                             return@subscribe
                         }
                         try {
-                            val price = it.editable()!!.toString().trim { it <= ' ' }.toInt()
-                            goodsData.score = price
+                            goodsData.score = it.editable()!!.toString().trim { it <= ' ' }.toInt()
                         } catch (e: NumberFormatException) {
-                            e.message
                             goodsData.score = 0
 
                         }
@@ -282,7 +280,6 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                             var price = it.editable()!!.toString().trim { it <= ' ' }.toFloat()
                             goodsData.market_price=ConvertUtils.yuan2fen(price)
                         } catch (e: NumberFormatException) {
-                            e.message
                             goodsData.market_price = null
                         }
 
@@ -333,7 +330,6 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                 }
         bt_limit_address.combinedButtonLeftText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL )
         bt_limit_address.setLeftTextSize(14f)
-        bt_limit_address.setRightTextSize(12)
         bt_limit_address.setRightTextSize(12)
         RxView.clicks(bt_limit_address)
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -490,23 +486,23 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                 selectedPaths.add(imageBean.imgUrl)
                 CoverActivity.intentTo(mActivity, selectedPaths, true, false, false)
             } else {
-                val selectedPhotos = ArrayList<String>()
+                val photoPaths = ArrayList<String>()
                 val selectedPhotoBeans = ArrayList<ImageBean>()
-                for (bean in this.selectedPhotos) {
+                for (bean in selectedPhotos) {
                     if (!TextUtils.isEmpty(bean.imgUrl) && !bean.isVideo) {
-                        selectedPhotos.add(bean.imgUrl)
+                        photoPaths.add(bean.imgUrl)
                         selectedPhotoBeans.add(bean)
                     }
                 }
 
                 val rectBeanList = ArrayList<AnimationRectBean>()
-                for (i in selectedPhotos.indices) {
+                for (i in photoPaths.indices) {
                     // Only rows on screen get a real rectangle for the opening animation.
                     // Off-screen rows get an empty AnimationRectBean so the list stays aligned
                     // with the photo list.
-                    val isVisable = i >= photoLayoutManager!!.findFirstVisibleItemPosition() && i <= photoLayoutManager!!.findLastVisibleItemPosition()
-                    if (isVisable) {
-                        val rect = AnimationRectBean.buildFromImageView(photoLayoutManager!!.getChildAt(i - photoLayoutManager!!.findFirstVisibleItemPosition())!!.findViewById<View>(R.id.iv_dynamic_img) as ImageView)
+                    val isOnScreen = i >= photoLayoutManager!!.findFirstVisibleItemPosition() && i <= photoLayoutManager!!.findLastVisibleItemPosition()
+                    if (isOnScreen) {
+                        val rect = AnimationRectBean.buildFromImageView(photoLayoutManager!!.getChildAt(i - photoLayoutManager!!.findFirstVisibleItemPosition())!!.findViewById<ImageView>(R.id.iv_dynamic_img))
                         rectBeanList.add(rect)
                     } else {
                         rectBeanList.add(AnimationRectBean())
@@ -534,8 +530,8 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                 }
                 // The list is snapshotted before the viewer opens so later edits can be compared
                 // against it.
-                photoSnapshot = ArrayList(this.selectedPhotos)
-                PhotoViewActivity.startToPhotoView(this, selectedPhotos, selectedPhotos, rectBeanList, remainingPhotoSlots, realIndexForVideoNet, false, photoSelBean)
+                photoSnapshot = ArrayList(selectedPhotos)
+                PhotoViewActivity.startToPhotoView(this, photoPaths, photoPaths, rectBeanList, remainingPhotoSlots, realIndexForVideoNet, false, photoSelBean)
             }
         }
     }
@@ -667,14 +663,14 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
             // is set, then the new selection. Earlier local picks are dropped here because
             // launchPhotoSelector passed them to the picker as already selected, so they come back
             // inside photoList.
-            val localPhotos = ArrayList<ImageBean>()
-            if (countLocalPhotos() > 0) {
+            val netPhotos = ArrayList<ImageBean>()
+            if (countNetPhotos() > 0) {
                 // 记录之前选中的网络图片
                 val interSize = selectedPhotos.size
                 for (i in 0 until interSize) {
                     if (selectedPhotos[i].url != null) {
                         if (!selectedPhotos[i].isVideo) {
-                            localPhotos.add(selectedPhotos[i])
+                            netPhotos.add(selectedPhotos[i])
                         }
                         continue
                     }
@@ -685,7 +681,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
             if (netVideo != null) {
                 selectedPhotos.add(netVideo)
             }
-            selectedPhotos.addAll(localPhotos) // 原有的，url不为空的图片
+            selectedPhotos.addAll(netPhotos) // 原有的，url不为空的图片
             selectedPhotos.addAll(photoListArray) // 本地新选择的图片
 
             if (allPhotosFilled()) {
@@ -703,10 +699,8 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
 
     // 未选满时在队尾添加占位对象，作为添加按钮
     private fun addPlaceHolder() {
-        val newSize = selectedPhotos.size
-        if (newSize < maxPhotoCount) {
-            val imageBean = ImageBean()
-            selectedPhotos.add(imageBean)
+        if (selectedPhotos.size < maxPhotoCount) {
+            selectedPhotos.add(ImageBean())
         }
 
     }
@@ -714,13 +708,13 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     @Subscriber(tag = "event_get_record_video_info_for_goods")
     fun getRecordVideoInfo(videoInfo: VideoInfo) {
         // 记录视频数据
-        val netVideo = ImageBean()
-        netVideo.imgUrl = videoInfo.path
-        netVideo.isVideo = true
+        val video = ImageBean()
+        video.imgUrl = videoInfo.path
+        video.isVideo = true
         // The recorded video always goes to index 0. If that pushes the list past maxPhotoCount,
         // the first empty placeholder is removed. For example, 3 photos plus a placeholder plus
         // the video makes 5, so the placeholder goes.
-        selectedPhotos.add(0, netVideo)
+        selectedPhotos.add(0, video)
         // 超出数量时移除占位
         if (selectedPhotos.size > maxPhotoCount) {
             // 判断是否填充的下标
@@ -813,7 +807,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     override fun initView(rootView: View) {
         // The page is in edit mode only when this argument holds a goods bean.
         if (arguments != null) {
-            editingGoods = arguments!!.getParcelable("bundle_edit_goods_bean_data")
+            editingGoods = arguments!!.getParcelable(SendGoodsActivity.BUNDLE_EDIT_GOODS_BEAN_DATA)
         }
     }
 
@@ -827,13 +821,12 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         initCategoryList()
         initOptionList()
 
-        val gold_name = mPresenter.getGoldName()
-        et_goods_gold.hint = getString(R.string.goods_price_gold_format, gold_name)
+        et_goods_gold.hint = getString(R.string.goods_price_gold_format, mPresenter.getGoldName())
 
         mPresenter.getGoodsCategory()
 
         // 区别初始化商品数据是编辑还是新发布
-        if (isEdit && editingGoods != null) {
+        if (isEdit) {
             goodsData.goodsId = editingGoods!!.id
             // 编辑
             goodsData.category_id = editingGoods!!.category_id.toInt()
@@ -871,7 +864,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
             // written back last.
             et_goods_origin_price.setText(getString(R.string.price_format, ConvertUtils.fen2yuan(editingGoods!!.market_price)))
             et_goods_title.setText(editingGoods!!.title)
-            if (editingGoods!!.buying_read != null && !editingGoods!!.buying_read.isNullOrEmpty()) {
+            if (!editingGoods!!.buying_read.isNullOrEmpty()) {
                 et_goods_buy_tips.setText(editingGoods!!.buying_read)
             }
 
@@ -931,11 +924,11 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     private fun validateInput(): Boolean {
         // A size of 1 or less means only the placeholder is present. In edit mode the network
         // photos from the edited goods still count as photos.
-        var photoIsEmpty = selectedPhotos.isEmpty() || selectedPhotos.size <= 1
+        var photoIsEmpty = selectedPhotos.size <= 1
         // 相片
         if (photoIsEmpty && isEdit) {
             // 检查生下的相片
-            photoIsEmpty = !(goodsData.netPhotos != null && !goodsData.netPhotos.isEmpty())
+            photoIsEmpty = goodsData.netPhotos.isNullOrEmpty()
         }
         //标题
         val titleIsEmpty = TextUtils.isEmpty(goodsData.title)
@@ -1044,41 +1037,40 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
      * @return 设置网格布局 列数3
      */
     private fun createCategoryLayoutManager(): RecyclerView.LayoutManager {
-        val manager = GridLayoutManager(mActivity, 3)
-        return manager
+        return GridLayoutManager(mActivity, 3)
     }
 
-    override fun updateGoodsCategories(multiDataFromCache: List<GoodsCategoriesBean>) {
+    override fun updateGoodsCategories(data: List<GoodsCategoriesBean>) {
 
         // 编辑的一些页面数据呈现
         if (isEdit) {
             var hasNot = true
-            for (bean in multiDataFromCache) {
+            for (bean in data) {
                 if (bean.id!!.toString() == editingGoods!!.category_id) {
                     bean.isChoosed = true
-                    chosenCategoryPosition = multiDataFromCache.indexOf(bean)
+                    chosenCategoryPosition = data.indexOf(bean)
                     hasNot = false
                 }
             }
 
             if (hasNot) {
-                (multiDataFromCache as ArrayList<GoodsCategoriesBean>).add(0, editingGoods!!.category)
+                (data as ArrayList<GoodsCategoriesBean>).add(0, editingGoods!!.category)
             }
 
         }
         categories.clear()
-        categories.addAll(multiDataFromCache)
+        categories.addAll(data)
         categoryAdapter!!.notifyDataSetChanged()
     }
 
-    private fun parseThirdPartyLink(url1: String) {
-        if (url1.isEmpty()) {
+    private fun parseThirdPartyLink(url: String) {
+        if (url.isEmpty()) {
             return
         }
         // Finds the first "id=<digits>" that follows "?" or "&". The digit run is then pulled out
         // of the match. For example, "...?id=123&x=1" yields "123".
         val pattern = Pattern.compile("([&?])id=(\\d+)&?")
-        val matcher = pattern.matcher(url1)
+        val matcher = pattern.matcher(url)
 
         var id: String = ""
         while (matcher.find()) {
@@ -1098,7 +1090,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
             goodsData.third_parties = SendGoodsDataBean.ThirdGoodsAddressContainerBean()
 
             // Links containing "tmall" are stored as tmall ids, and all others as taobao ids.
-            if (url1.contains("tmall")) {
+            if (url.contains("tmall")) {
                 // 天猫
                 goodsData.third_parties.tmall = SendGoodsDataBean.ThirdGoodsAddressBean()
                 goodsData.third_parties.tmall.id = id
@@ -1113,8 +1105,8 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     /**
      * The first two arguments are the purchase-limit days and quantity, in that order.
      */
-    private fun updateLimitText(remote_areas_days: Int, remote_areas_qty: Int, min_qty: Int, remote_areas: List<String>?) {
-        val text = buildLimitText(context!!, min_qty, remote_areas_days, remote_areas_qty)
+    private fun updateLimitText(buy_limit_days: Int, buy_limit_qty: Int, min_qty: Int, remote_areas: List<String>?) {
+        val text = buildLimitText(context!!, min_qty, buy_limit_days, buy_limit_qty)
         bt_limit_nums_for_day.setRightText(text)
         ConvertUtils.stringLinkConvert(bt_limit_nums_for_day.combinedButtonRightTextView, buildLinks(text, object : Link.OnClickListener {
             override fun onClick(clickedText: String, metadata: LinkMetadata) {
@@ -1185,11 +1177,11 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         super.onSendClick(v, text)
         // editOptionPosition is -1 when the trailing add slot was tapped. Any other value is the
         // index of the option being edited.
-        val isEdit = editOptionPosition != -1
+        val isEditingOption = editOptionPosition != -1
         // Duplicates are rejected, except when the edited option is left unchanged, which just
         // closes the input.
-        if (options.contains(text!!) && !(isEdit && text.isEmpty())) {
-            if (isEdit) {
+        if (options.contains(text!!) && !(isEditingOption && text.isEmpty())) {
+            if (isEditingOption) {
                 if (editOptionPosition == options.indexOf(text)) {
                     showCommentView(false)
                 } else {
@@ -1199,7 +1191,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
                 showSnackWarningMessage(getString(R.string.duplicate_options_tip))
             }
         } else {
-            if (isEdit) {
+            if (isEditingOption) {
                 // Clearing an existing option's text while editing deletes that option.
                 if (text.isEmpty()) {
                     options.removeAt(editOptionPosition)
@@ -1222,29 +1214,29 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         super.onActivityResult(requestCode, resultCode, data)
 
         // 处理商品数据获取
-        if (resultCode == Activity.RESULT_OK && requestCode == 1006) {
+        if (resultCode == Activity.RESULT_OK && requestCode == EditGoodsDetailActivity.REQUEST_CODE) {
             // The detail page hands back the whole form state, replacing goodsData and both photo
             // lists. The return skips the other request codes.
-            goodsData = data!!.extras!!.getSerializable("bundle_send_goods_data") as SendGoodsDataBean
-            selectedPhotos = data.extras!!.getSerializable("bundle_send_goods_selected_local_photos") as ArrayList<ImageBean>
-            contentPhotos = data.extras!!.getSerializable("bundle_send_goods_content_selected_local_photos") as ArrayList<ImageBean>
+            goodsData = data!!.extras!!.getSerializable(EditGoodsDetailActivity.BUNDLE_SEND_GOODS_DATA) as SendGoodsDataBean
+            selectedPhotos = data.extras!!.getSerializable(EditGoodsDetailActivity.BUNDLE_SEND_GOODS_SELECTED_LOCAL_PHOTOS) as ArrayList<ImageBean>
+            contentPhotos = data.extras!!.getSerializable(EditGoodsDetailActivity.BUNDLE_SEND_GOODS_CONTENT_SELECTED_LOCAL_PHOTOS) as ArrayList<ImageBean>
             return
         }
 
-        if (photoSelector != null && resultCode == Activity.RESULT_OK && requestCode == 1000) {
+        if (photoSelector != null && resultCode == Activity.RESULT_OK && requestCode == PhotoSelectorImpl.REQUEST_PICK_PHOTO) {
             photoSelector!!.onActivityResult(requestCode, resultCode, data)
         }
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 9998) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CoverActivity.REQUEST_CODE) {
             // 记录视频数据
             val info: VideoInfo =
                     data!!.extras!!.getSerializable("video_info") as VideoInfo
-            val netVideo = ImageBean()
-            netVideo.imgUrl = info.path
-            netVideo.isVideo = true
+            val video = ImageBean()
+            video.imgUrl = info.path
+            video.isVideo = true
             // Same handling as getRecordVideoInfo: the video goes first, and the placeholder is
             // dropped if the list exceeds maxPhotoCount.
-            selectedPhotos.add(0, netVideo)
+            selectedPhotos.add(0, video)
             // 超出数量时移除占位
             if (selectedPhotos.size > maxPhotoCount) {
                 // 判断是否填充的下标
@@ -1276,7 +1268,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         // Request code 1010 is shared by the purchase-limit and address-limit pages. Either result
         // replaces goodsData and refreshes both limit labels.
         if (Activity.RESULT_OK == resultCode && 1010 == requestCode && null != data) {
-            val sendGoodsData = data.getParcelableExtra<SendGoodsDataBean>("bundle_goods_bean_data")
+            val sendGoodsData = data.getParcelableExtra<SendGoodsDataBean>(GoodsBuyLimitActivity.BUNDLE_GOODS_BEAN_DATA)
             // 计算限购
             if (sendGoodsData != null) {
                 this.goodsData = sendGoodsData
@@ -1317,12 +1309,12 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     }
 
     @Subscriber(tag = "sendDynamicPhotFirstOpenSendDynamicPage")
-    fun sendDynamicPhotFirstOpenSendDynamicPage(data: android.content.Intent?) {
+    fun sendDynamicPhotFirstOpenSendDynamicPage(data: Intent?) {
         // The photo selector result arrives through a shared event. The static page name set
         // before launching the selector makes sure only the page that opened it consumes the
         // result.
         if (photoSelector != null && SendGoodsFragment::class.java.simpleName == PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME)
-            photoSelector!!.onActivityResult(1000, android.app.Activity.RESULT_OK, data)
+            photoSelector!!.onActivityResult(PhotoSelectorImpl.REQUEST_PICK_PHOTO, Activity.RESULT_OK, data)
     }
 
     companion object {

@@ -34,15 +34,15 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
     /**
      * 是否包含原始url的网络图片
      */
-    private fun containsNetPhotoImage(s: String, sendGoodsDataBean: SendGoodsDataBean): Boolean {
-        if (sendGoodsDataBean.getNetPhotos() == null || sendGoodsDataBean.getNetPhotos().isEmpty()) {
+    private fun containsNetPhotoImage(url: String, goodsData: SendGoodsDataBean): Boolean {
+        if (goodsData.getNetPhotos() == null || goodsData.getNetPhotos().isEmpty()) {
             return false
         }
         var i = 0
-        val size = sendGoodsDataBean.getNetPhotos().size
+        val size = goodsData.getNetPhotos().size
         while (i < size) {
-            if (sendGoodsDataBean.getNetPhotos().get(i).image != null) {
-                if (sendGoodsDataBean.getNetPhotos().get(i).image.url == s) {
+            if (goodsData.getNetPhotos().get(i).image != null) {
+                if (goodsData.getNetPhotos().get(i).image.url == url) {
                     return true
                 }
             }
@@ -61,17 +61,17 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
         val selectedPhotos = ArrayList<ImageBean>()
         selectedPhotos.addAll(contentPhotos)
         // 移除末尾的空占位图片
-        if (selectedGoodsImages != null && !selectedGoodsImages.isEmpty()) {
-            val selectPhotoBean1 = selectedGoodsImages[selectedGoodsImages.size - 1]
-            if (TextUtils.isEmpty(selectPhotoBean1.getImgUrl())) {
+        if (!selectedGoodsImages.isEmpty()) {
+            val lastGoodsImage = selectedGoodsImages[selectedGoodsImages.size - 1]
+            if (TextUtils.isEmpty(lastGoodsImage.getImgUrl())) {
                 selectedGoodsImages.removeAt(selectedGoodsImages.size - 1)
             }
         }
 
         // 同上,移除末尾的空占位图片
-        if (selectedPhotos != null && !selectedPhotos.isEmpty()) {
-            val selectPhotoBean2 = selectedPhotos[selectedPhotos.size - 1]
-            if (TextUtils.isEmpty(selectPhotoBean2.getImgUrl())) {
+        if (!selectedPhotos.isEmpty()) {
+            val lastContentPhoto = selectedPhotos[selectedPhotos.size - 1]
+            if (TextUtils.isEmpty(lastContentPhoto.getImgUrl())) {
                 selectedPhotos.removeAt(selectedPhotos.size - 1)
             }
         }
@@ -86,7 +86,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
             // are filled in list order, so that video is the current item, and every video gets
             // its own frame file.
             selectedGoodsImages.forEachIndexed { index, imageBean ->
-                if (imageBean.isVideo && selectedGoodsImages[index].cover == null) selectedGoodsImages[index].cover = createVideoCover(selectedGoodsImages)
+                if (imageBean.isVideo && imageBean.cover == null) imageBean.cover = createVideoCover(selectedGoodsImages)
             }
         }
 
@@ -138,41 +138,41 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                     val goodsPhoto = ArrayList<SendGoodsDataBean.SendMediaBean>()
                     val hasVideo = containsVideo(selectedGoodsImages)
                     //上传视频判断是否需要上传封面
-                    var isNeedCover = 0
+                    var videoResultCount = 0
                     if (hasVideo) {
-                        var videeMedia = findVideoMedia(selectedGoodsImages, goodsData)
-                        if (videeMedia == null) {
-                            videeMedia = SendGoodsDataBean.SendMediaBean()
+                        var videoMedia = findVideoMedia(selectedGoodsImages, goodsData)
+                        if (videoMedia == null) {
+                            videoMedia = SendGoodsDataBean.SendMediaBean()
                             // Assumes the video and its cover were the first two tasks queued,
                             // which holds only when the video comes before any image that needs
                             // uploading.
-                            videeMedia.video = uploadTaskResults[0].node
-                            videeMedia.image = uploadTaskResults[1].node
-                            // isNeedCover counts how many leading results the video consumed. The
-                            // classification loop below starts after them.
-                            isNeedCover = 2 // 2张都上传了
+                            videoMedia.video = uploadTaskResults[0].node
+                            videoMedia.image = uploadTaskResults[1].node
+                            // videoResultCount counts how many leading results the video consumed.
+                            // The classification loop below starts after them.
+                            videoResultCount = 2 // 2张都上传了
                         } else {
                             // The video is already on the server but has no cover, so result 0 is
                             // taken to be the newly uploaded cover.
-                            if (videeMedia.image == null || videeMedia.image.isEmpty()) {
-                                videeMedia.image = uploadTaskResults[0].node
-                                isNeedCover = 1
+                            if (videoMedia.image == null || videoMedia.image.isEmpty()) {
+                                videoMedia.image = uploadTaskResults[0].node
+                                videoResultCount = 1
                             }
                         }
-                        goodsPhoto.add(videeMedia)
+                        goodsPhoto.add(videoMedia)
                     }
 
-                    var uploadPhotoIndex = 0
+                    var netPhotoCount = 0
 
                     //处理详情图片和图片数据
                     if (goodsData.getNetPhotos() != null && !goodsData.getNetPhotos().isEmpty()) {
                         for (sendMediaBean in goodsData.getNetPhotos()) {
-                            // Existing images without a video are kept by node. uploadPhotoIndex
+                            // Existing images without a video are kept by node. netPhotoCount
                             // counts them so they are left out of the start index for uploaded
                             // photos.
                             if (sendMediaBean.video == null) {
                                 goodsPhoto.add(SendGoodsDataBean.SendMediaBean(sendMediaBean.image.node))
-                                uploadPhotoIndex++
+                                netPhotoCount++
                             }
                         }
                     }
@@ -184,20 +184,20 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                     }
 
                     val photoStartIndex: Int
-                    val uploadImageStartIndex: Int
+                    val lastResultIndex: Int
                     if (!hasVideoCover(selectedGoodsImages)) {
                         // Example with no video: 3 goods images, one of them already on the
                         // server, and 2 new content photos. size=5, so photoStartIndex=5-2-1=2.
                         // The 4 results 0..3 then split into photos 0,1 and content 2,3.
-                        photoStartIndex = selectedGoodsImages.size - selectedPhotos.size - uploadPhotoIndex - isNeedCover + isNeedCover
-                        uploadImageStartIndex = uploadTaskResults.size - 1
+                        photoStartIndex = selectedGoodsImages.size - selectedPhotos.size - netPhotoCount
+                        lastResultIndex = uploadTaskResults.size - 1
                     } else {
-                        photoStartIndex = selectedGoodsImages.size - 1 - selectedPhotos.size - uploadPhotoIndex + isNeedCover
-                        uploadImageStartIndex = uploadTaskResults.size - 1
+                        photoStartIndex = selectedGoodsImages.size - 1 - selectedPhotos.size - netPhotoCount + videoResultCount
+                        lastResultIndex = uploadTaskResults.size - 1
                     }
 
                     //因为图片上传结果是顺序的，所以直接根据开始索引来分类
-                    for (i in isNeedCover..uploadImageStartIndex) {
+                    for (i in videoResultCount..lastResultIndex) {
                         if (i < photoStartIndex) {
                             goodsPhoto.add(SendGoodsDataBean.SendMediaBean(uploadTaskResults[i].node))
                         } else {
@@ -431,15 +431,15 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
     /**
      * 是否包含原始url的图片
      */
-    private fun containsNetPhotoImageUrl(s: String, sendNewsDataBean: SendGoodsDataBean): Boolean {
+    private fun containsNetPhotoImageUrl(url: String, goodsData: SendGoodsDataBean): Boolean {
         // Matches only the image (cover) URL of each netPhotos entry. Video URLs are checked
         // separately.
-        if (sendNewsDataBean.getNetPhotos() == null) {
+        if (goodsData.getNetPhotos() == null) {
             return false
         }
-        for (sendMediaBean in sendNewsDataBean.getNetPhotos()) {
+        for (sendMediaBean in goodsData.getNetPhotos()) {
             if (sendMediaBean.image != null) {
-                if (s == sendMediaBean.image.url) {
+                if (url == sendMediaBean.image.url) {
                     return true
                 }
             }
@@ -450,13 +450,13 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
     /**
      * 是否包含原始url的视频
      */
-    private fun containsNetPhotoVideo(s: String, sendNewsDataBean: SendGoodsDataBean): Boolean {
-        if (sendNewsDataBean.getNetPhotos() == null) {
+    private fun containsNetPhotoVideo(url: String, goodsData: SendGoodsDataBean): Boolean {
+        if (goodsData.getNetPhotos() == null) {
             return false
         }
-        for (sendMediaBean in sendNewsDataBean.getNetPhotos()) {
+        for (sendMediaBean in goodsData.getNetPhotos()) {
             if (sendMediaBean.video != null) {
-                if (s == sendMediaBean.video.url) {
+                if (url == sendMediaBean.video.url) {
                     return true
                 }
             }
@@ -497,10 +497,9 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
             // Returns on the first video that has no cover, so each call handles at most one
             // video.
             if (imageBean.isVideo && imageBean.cover == null) {
-                val path = imageBean.imgUrl
                 // Prefixing the current millis keeps repeated covers from overwriting each other's
                 // file.
-                return FileUtils.saveBitmapToFile(mApplication, getVideoFrame(path), System.currentTimeMillis().toString() + "video_cover.jpg")
+                return FileUtils.saveBitmapToFile(mApplication, getVideoFrame(imageBean.imgUrl), System.currentTimeMillis().toString() + "video_cover.jpg")
             }
         }
         return null
@@ -510,23 +509,23 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
     /**
      * 查找视频
      *
-     * @param sendNewsDataBean 商品数据
+     * @param goodsData 商品数据
      * @return 网络视频，没有则返回null
      */
-    private fun findVideoMedia(selectedImageList: ArrayList<ImageBean>, sendNewsDataBean: SendGoodsDataBean): SendGoodsDataBean.SendMediaBean? {
+    private fun findVideoMedia(selectedImageList: ArrayList<ImageBean>, goodsData: SendGoodsDataBean): SendGoodsDataBean.SendMediaBean? {
         // Returns a new bean built from the first net video's node values. The entry in netPhotos
         // is left unchanged, and an entry without an image gives a bean with no image.
-        if (sendNewsDataBean.getNetPhotos() == null || sendNewsDataBean.getNetPhotos().isEmpty()) {
+        if (goodsData.getNetPhotos() == null || goodsData.getNetPhotos().isEmpty()) {
             return null
         }
         var i = 0
-        val size = sendNewsDataBean.getNetPhotos().size
+        val size = goodsData.getNetPhotos().size
         while (i < size) {
-            if (sendNewsDataBean.getNetPhotos().get(i).video != null) {
+            if (goodsData.getNetPhotos().get(i).video != null) {
                 val video = SendGoodsDataBean.SendMediaBean()
-                video.video = sendNewsDataBean.getNetPhotos().get(i).video.node
-                if (sendNewsDataBean.getNetPhotos().get(i).image != null) {
-                    video.image = sendNewsDataBean.getNetPhotos().get(i).image.node
+                video.video = goodsData.getNetPhotos().get(i).video.node
+                if (goodsData.getNetPhotos().get(i).image != null) {
+                    video.image = goodsData.getNetPhotos().get(i).image.node
                 }
                 return video
             }
@@ -538,24 +537,24 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
     /**
      * 是否包含原始url的图片
      */
-    private fun containsUploadedUrl(s: String, sendNewsDataBean: SendGoodsDataBean): Boolean {
+    private fun containsUploadedUrl(url: String, goodsData: SendGoodsDataBean): Boolean {
         // Checks both goods photos and content images, because a plain image may come from either
         // list after they are merged.
-        if (sendNewsDataBean.getNetPhotos() != null) {
-            for (sendMediaBean in sendNewsDataBean.getNetPhotos()) {
+        if (goodsData.getNetPhotos() != null) {
+            for (sendMediaBean in goodsData.getNetPhotos()) {
                 if (sendMediaBean.image != null) {
-                    if (s == sendMediaBean.image.url) {
+                    if (url == sendMediaBean.image.url) {
                         return true
                     }
                 }
             }
         }
 
-        if (sendNewsDataBean.getNetContentImages() == null) {
+        if (goodsData.getNetContentImages() == null) {
             return false
         }
-        for (image in sendNewsDataBean.getNetContentImages()) {
-            if (s == image.url) {
+        for (image in goodsData.getNetContentImages()) {
+            if (url == image.url) {
                 return true
             }
         }
